@@ -1,0 +1,36 @@
+package app.runtime;
+
+import app.text.Strings;
+
+import java.util.Objects;
+
+/**
+ * Holds a value tagged by accessor type: 0 when built from a String, 1 when built from bytes.
+ */
+public final class TypedData {
+    public final int accessorType;
+    public final String stringValue;
+
+    public TypedData(String stringValue) {
+        this.stringValue = stringValue;
+        this.accessorType = 0;
+    }
+
+    public final String getStringValue() {
+        int i = this.accessorType;
+        // Only instances built from a String can be read here; any other type throws
+        // IllegalStateException.
+        if (i != 0) {
+            throw new IllegalStateException(Strings.concat(new StringBuilder("Wrong data accessor type detected. "),
+                    i != 0 ? i != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String"));
+        }
+        return this.stringValue;
+    }
+
+    public TypedData(byte[] binaryValue) {
+        // A null array throws before any field is set.
+        Objects.requireNonNull(binaryValue);
+        this.stringValue = null;
+        this.accessorType = 1;
+    }
+}

@@ -1,0 +1,44 @@
+package app.strings;
+
+public class ConfigStrings {
+    public static String consentStringKey = "IABTCF_TCString";
+    public static String getLongMethodName = "getLong";
+    public static String adStateKey = "adState";
+    public static String rewardedVideoListenerClass = "com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdListener";
+    public static String tlsVersionNullMessage = "tlsVersion == null";
+    public static String clickPath = "/click";
+    public static String futureFailedMessage = "Input Future failed with Error";
+    public static String tooManyErrorsMessage = "Too many error events logged. appId, count";
+    public static String noInstallerPackageMessage = "No installing package name found";
+    public static String zipLocalHeaderSignature = "PK\u0003\u0004";
+    public static String resultToStringExpr = "result.toString()";
+    public static String australiaVpnConfig = "australia-uh-01-p.ovpn";
+    public static String cacheHitFailedMessage = "Notification of cache hit failed.";
+    public static String unusedMethodMessage = "Unused method";
+    public static String getIntMethodName = "getInt$";
+    public static String admobKey = "admob";
+    public static String closeParen = ")";
+    public static String webViewDestroyedMessage = "#004 The webview is destroyed. Ignoring action.";
+    public static String trackViewFailedMessage = "Failed to call trackView";
+    public static String startValue = "start";
+    public static String saveStateAfterMessage = "Can not perform this action after onSaveInstanceState";
+    public static String zzHMethodName = "zzH";
+    public static String zzeMethodName = "zze";
+    public static String heightKey = "height";
+    public static String anrCsiFlagKey = "gads:system_health:anr_csi";
+    public static String int2Type = "int2";
+    public static String gmpAppIdKey = "gmp_app_id";
+    public static String telephonySignalTimeoutKey = "gads:telephony_signal_timeout_duration_in_ms";
+    public static String clickJsonFailedMessage = "Unable to create click JSON.";
+    public static String udpProtocol = "udp";
+    public static String usageNotificationRingtone = "USAGE_NOTIFICATION_RINGTONE";
+    public static String closeBrace = "}";
+    public static String postResponseValue = "post-response";
+    public static String installInProgressMessage = "The install is already in progress and there is no UI flow to resume.";
+    public static String outerInstanceFieldName = "this$0";
+    public static String invalidWireTypeMessage = "Protocol message tag had invalid wire type.";
+    public static String emptyString = "";
+    public static String platformValue = "platform";
+    public static String operaBrowserName = "Opera";
+    public static String uniqueValue = "unique";
+}

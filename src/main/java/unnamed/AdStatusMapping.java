@@ -1,0 +1,30 @@
+package unnamed;
+
+import ads_mobile_sdk.z11;
+
+// Switch table over the ordinals of z11.d
+public abstract class AdStatusMapping {
+   /**
+    * Indexed by enum ordinal. Unlisted ordinals stay 0, which reaches the switch's default branch.
+    * Each try skips a constant missing at runtime.
+    */
+   public static final int[] $SwitchMap$ads_mobile_sdk$z11$d = new int[z11.d.values().length];
+
+   static {
+      try {
+         $SwitchMap$ads_mobile_sdk$z11$d[3] = 1;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$ads_mobile_sdk$z11$d[4] = 2;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$ads_mobile_sdk$z11$d[2] = 3;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$ads_mobile_sdk$z11$d[5] = 4;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$ads_mobile_sdk$z11$d[6] = 5;
+      } catch (NoSuchFieldError e) {}
+   }
+}

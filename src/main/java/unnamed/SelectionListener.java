@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SelectionListener {
+    void onSelectionChanged(ActionMode actionMode, boolean flag);
+
+    boolean isSelectable(ActionMode actionMode);
+}

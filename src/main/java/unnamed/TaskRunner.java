@@ -1,0 +1,327 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+
+import bbv.avdev.bbvpn.BBVActivity;
+import bbv.avdev.bbvpn.R;
+import bbv.avdev.bbvpn.wireguard.WireGuardVpnService;
+import bbv.avdev.bbvpn.xray.XrayVpnService;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.ironsource.N2;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+
+/**
+ * Runs one of several deferred actions chosen by kind; target, arg and payload are cast to the
+ * types that kind expects, so a mismatched pairing fails with ClassCastException.
+ */
+public final class TaskRunner implements Runnable {
+    public final int kind;
+    public final int arg;
+    public final Object target;
+    public final Object payload;
+
+    public TaskRunner(Object target, int arg, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+        this.payload = payload;
+    }
+
+    /**
+     * Same fields as the other constructor, with arg and payload in swapped positions.
+     */
+    public TaskRunner(Object target, Object payload, int arg, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        int param = this.kind;
+        switch (param) {
+            case 1: {
+                BBVActivity bbvActivity = (BBVActivity) this.target;
+                PurchaseInfo purchase = (PurchaseInfo) this.payload;
+                BBVActivity.invokeLaunchPurchaseFlowCoded(this.arg, purchase, bbvActivity);
+                return;
+            } case 2: {
+                ResultRegistry bRegistryB = (ComponentResultRegistry) this.target;
+                int signal = this.arg;
+                Object reason = ((SyncResult) this.payload).value;
+                // An unknown request code drops the result.
+                String entity = (String) bRegistryB.requestCodeToKey.get(signal);
+                if (entity != null) {
+                    CallbackEntry aRegistryA = (CallbackEntry) bRegistryB.keyToCallback.get(entity);
+                    // With no callback registered, the result is kept in parsedPendingResults and
+                    // any earlier pendingResults entry for the key is removed.
+                    if ((aRegistryA != null ? aRegistryA.callback : null) == null) {
+                        bRegistryB.pendingResults.remove(entity);
+                        bRegistryB.parsedPendingResults.put(entity, reason);
+                    } else {
+                        ActivityResultHandler received = aRegistryA.callback;
+                        // Delivered only if the key was still marked as launched; removing it
+                        // limits delivery to once per launch.
+                        if (bRegistryB.launchedKeys.remove(entity)) {
+                            received.onActivityResult(reason);
+                        }
+                    }
+                }
+                return;
+            } case 3: {
+                ResultRegistry bRegistryB = (ComponentResultRegistry) this.target;
+                int signal = this.arg;
+                IntentSender.SendIntentException exception = (IntentSender.SendIntentException) this.payload;
+                // Reports the send failure as a result with code 0 (Activity.RESULT_CANCELED),
+                // carrying the exception as an extra.
+                bRegistryB.dispatchResult(signal, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception));
+                return;
+            } case 0: {
+                FutureAggregator aggregator = (FutureAggregator) this.target;
+                ListenableFuture future = (ListenableFuture) this.payload;
+                int aCounter = this.arg;
+                try {
+                    // A cancelled input clears futures, then cancels the aggregate without
+                    // interrupting.
+                    if (future.isCancelled()) {
+                        aggregator.futures = null;
+                        aggregator.cancel(false);
+                    } else {
+                        aggregator.collectResult(aCounter, future);
+                    }
+
+                } finally  {
+                    // Runs even if collecting throws.
+                    aggregator.finishCollecting(null);
+                }
+                return;
+            } case 4: {
+                MessageRelay retVal2 = (MessageRelay) this.target;
+                int a = this.arg;
+                Object b = this.payload;
+                retVal2.receiver.receive(a, b);
+                return;
+            } case 5: {
+                ErrorRetrievalTask targets = (ErrorRetrievalTask) this.target;
+                AssetFileDescriptor descriptor = (AssetFileDescriptor) this.payload;
+                int flag = this.arg;
+                ErrorRetriever retriever = targets.retriever;
+                RetrievalCallback callback = targets.callback;
+                // prepare runs before the read, so it happens on both the error and the success
+                // path.
+                retriever.prepare(callback);
+
+                String errorText;
+                try {
+                    // Declares the checked exceptions the helper may throw.
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    if (false) {
+                        throw (ReadStateException) null;
+                    }
+                    errorText = Utils.readText(descriptor, retriever.options, true);
+                } catch (IOException | UnsupportedOperationException e) {
+                    // Read failures reach the callback with code 0 and skip deliverResult.
+                    callback.onError(new RetrievalException("Retrieving error failed: " + e.getMessage(), 0));
+                    return;
+                } catch (ReadStateException unexpected) {
+                    Assertions.fail("unreachable");
+                    return;
+                }
+
+                retriever.deliverResult(callback, flag, errorText);
+                return;
+            } case 6: {
+                WireGuardVpnService service = (WireGuardVpnService) this.target;
+                int fd = this.arg;
+                String config = (String) this.payload;
+                boolean nativeLoaded = WireGuardBridge.available;
+                // -1 means not started: the native library is absent, or turnOn failed or threw.
+                int backendHandle = -1;
+                if (nativeLoaded) {
+                    try {
+                        backendHandle = (Integer) WireGuardBridge.turnOnMethod.invoke(null, "wg0", fd, config);
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (backendHandle < 0) {
+                    ParcelFileDescriptor fileDescriptor = service.tunnelFd;
+                    // Cleared before detaching so the service no longer refers to it; detachFd
+                    // gives up ownership without closing the descriptor, and any error there is
+                    // ignored.
+                    service.tunnelFd = null;
+                    if (fileDescriptor != null) {
+                        try {
+                            fileDescriptor.detachFd();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    service.broadcastStatus(R.string.state_vpn_disconnected, "DISCONNECTED", "WireGuard start failed");
+                    service.stopVpn();
+                } else {
+                    // The polling loop below runs only while pendingFd stays non-negative.
+                    service.pendingFd.set(backendHandle);
+                    // A stop requested during start-up turns the new tunnel off again without
+                    // reporting a state.
+                    if (service.stopRequested.get()) {
+                        if (WireGuardBridge.available && backendHandle >= 0) {
+                            try {
+                                WireGuardBridge.turnOffMethod.invoke(null, backendHandle);
+                            } catch (Exception ignored) {
+                            }
+                        }
+
+                    } else {
+                        int apiV4 = -1;
+                        if (WireGuardBridge.available && backendHandle >= 0) {
+                            try {
+                                apiV4 = (Integer) WireGuardBridge.socketV4Method.invoke(null, backendHandle);
+                            } catch (Exception ignored) {
+                            }
+                        }
+
+                        int apiV6 = -1;
+                        if (WireGuardBridge.available && backendHandle >= 0) {
+                            try {
+                                apiV6 = (Integer) WireGuardBridge.socketV6Method.invoke(null, backendHandle);
+                            } catch (Exception ignored) {
+                            }
+                        }
+
+                        // VpnService.protect keeps these sockets' traffic outside the tunnel; -1
+                        // means the socket could not be obtained.
+                        if (apiV4 >= 0) {
+                            service.protect(apiV4);
+                        }
+
+                        if (apiV6 >= 0) {
+                            service.protect(apiV6);
+                        }
+
+                        if (WireGuardBridge.available && WireGuardBridge.getConfigMethod != null) {
+                            // Poll the tunnel until a handshake is reported or 10 seconds pass.
+                            long startTime = SystemClock.elapsedRealtime();
+
+                            // Leaving because of a stop or a negative pendingFd ends the task
+                            // without broadcasting any state.
+                            while (!service.stopRequested.get() && service.pendingFd.get() >= 0) {
+                                long handshakeSec = 0L;
+                                String rawConfig = "";
+                                if (WireGuardBridge.available && backendHandle >= 0) {
+                                    Method getConfigMethod = WireGuardBridge.getConfigMethod;
+                                    if (getConfigMethod != null) {
+                                        try {
+                                            Object configObj = getConfigMethod.invoke((Object) null, backendHandle);
+                                            rawConfig = configObj != null ? (String) configObj : "";
+                                        } catch (Exception ignored) {
+                                            rawConfig = "";
+                                        }
+                                    }
+                                }
+
+                                if (!rawConfig.isEmpty()) {
+                                    String[] lines = rawConfig.split("\n");
+                                    int index = 0;
+                                    int count = lines.length;
+
+                                    while (true) {
+
+                                        if (index >= count) {
+                                            break;
+                                        }
+
+                                        String line = lines[index];
+                                        // The first line that parses wins; an unparsable value is
+                                        // skipped and the search continues. Example:
+                                        // "last_handshake_time_sec=42" gives 42.
+                                        if (line.startsWith("last_handshake_time_sec=")) {
+                                            try {
+                                                handshakeSec = Long.parseLong(line.substring("last_handshake_time_sec=".length()).trim());
+                                                break;
+                                            } catch (NumberFormatException ignored) {
+                                            }
+                                        }
+
+                                        ++index;
+                                    }
+                                }
+
+                                // 0 means no handshake yet; any positive time counts as connected,
+                                // announced only while running and not stopping.
+                                if (handshakeSec > 0L) {
+                                    if (service.running && !service.stopRequested.get()) {
+                                        service.startTime = System.currentTimeMillis();
+                                        service.reconnecting.set(true);
+                                        service.broadcastStatus(R.string.state_connected, "CONNECTED", "Connected");
+                                        service.startWatchdog();
+                                    }
+
+                                    return;
+                                }
+
+                                // elapsedRealtime is monotonic, so wall-clock changes cannot
+                                // shorten or extend the 10000 ms limit; about ten one-second polls
+                                // fit.
+                                if (SystemClock.elapsedRealtime() - startTime >= 10000L) {
+                                    service.connected.set(true);
+                                    service.broadcastStatus(R.string.connection_error, "CONNECTION_ERROR", "Server unreachable");
+                                    service.stopVpn();
+                                    return;
+                                }
+
+                                try {
+                                    Thread.sleep(1000L);
+                                } catch (InterruptedException e) {
+                                    // Interruption ends the task without reporting a state.
+                                    return;
+                                }
+                            }
+                        } else {
+                            // Without a way to read the tunnel state, connection is reported
+                            // without waiting for a handshake.
+                            if (service.running && !service.stopRequested.get()) {
+                                service.startTime = System.currentTimeMillis();
+                                service.reconnecting.set(true);
+                                service.broadcastStatus(R.string.state_connected, "CONNECTED", "Connected");
+                                service.startWatchdog();
+                            }
+
+                        }
+                    }
+                }
+                return;
+            } case 7: {
+                XrayVpnService service = (XrayVpnService) this.target;
+                String config = (String) this.payload;
+                int fd = this.arg;
+
+                boolean started = V2RayUtils.startCoreLoop(config, fd, service, service);
+                // A start failure is reported and the service stopped.
+                if (!started) {
+                    service.updateState(6, "Xray start failed");
+                    service.stopVpn();
+                }
+                return;
+            } case 8: {
+                com.vungle.ads.internal.util.i.a((com.vungle.ads.internal.util.j) this.target, (Bitmap) this.payload, this.arg);
+                return;
+            }
+        }
+        // Any kind without a case above, including values outside 0 to 8, ends here.
+        N2 n2 = (N2) this.target;
+        int nRequestId = this.arg;
+        String str = (String) this.payload;
+        n2.a(nRequestId, str);
+    }
+
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+import bbv.avdev.bbvpn.xray.XrayVpnService;
+
+import libv2ray.CoreController;
+
+public final class VpnStopTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final long delayMillis;
+
+    public VpnStopTask(long j, int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+        this.delayMillis = j;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 restarts the VPN core after a delay. Any other kind forwards delayMillis through
+        // the target's accessor chain.
+        switch (this.kind) {
+            case 0:
+                XrayVpnService xrayVpnService = (XrayVpnService) this.target;
+                long j = this.delayMillis;
+                try {
+                    Thread.sleep(j);
+                } catch (InterruptedException e) {
+                    // If the sleep is interrupted, the flag is cleared so a later reconnect is not
+                    // blocked, and this attempt is abandoned.
+                    xrayVpnService.reconnecting.set(false);
+                    return;
+                }
+                boolean start = false;
+                if (!xrayVpnService.stopped.get() && !xrayVpnService.revoked.get()) {
+                    try {
+                        // The global controller is cleared before stopLoop, so nothing else picks
+                        // up the core while it is stopping. Any failure here is ignored.
+                        V2RayUtils.isCoreRunning = false;
+                        CoreController controller = V2RayUtils.coreController;
+                        V2RayUtils.coreController = null;
+                        if (controller != null) {
+                            controller.stopLoop();
+                        }
+                    } catch (Exception ignored) {
+                    }
+
+                    // stopped and revoked are checked again because they may have changed while
+                    // the old core was stopping.
+                    if (!xrayVpnService.stopped.get() && !xrayVpnService.revoked.get()) {
+                        ParcelFileDescriptor fd = xrayVpnService.tunFd;
+                        if (fd != null) {
+                            int rawFd = fd.getFd();
+                            try {
+                                start = V2RayUtils.startCoreLoop(xrayVpnService.configJson, rawFd, xrayVpnService, xrayVpnService);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    }
+                }
+
+                // The flag is cleared before another attempt is scheduled.
+                xrayVpnService.reconnecting.set(false);
+
+                if (!start && !xrayVpnService.stopped.get() && !xrayVpnService.revoked.get()) {
+                    xrayVpnService.scheduleReconnect();
+                }
+                break;
+            default:
+                com.ironsource.ob obVar = (com.ironsource.ob) this.target;
+                long j2 = this.delayMillis;
+                obVar.d.f().f().a(j2);
+                break;
+        }
+    }
+}
