@@ -35,7 +35,7 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
         if (mutable) {
             return;
         }
-        ErrorHelper.unsupportedOperation();
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
     @Override
     public final Object put(Object key, Object value) {
         checkMutable();
-        Charset charset = ProtoInternal.CHARSET;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         Objects.requireNonNull(key);
         Objects.requireNonNull(value);
         return super.put(key, value);
@@ -147,7 +147,7 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
         // Every entry is checked before any is inserted, so a null key or value leaves the map
         // unchanged.
         for (Object obj1 : map.keySet()) {
-            Charset charset = ProtoInternal.CHARSET;
+            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
             Objects.requireNonNull(obj1);
             Objects.requireNonNull(map.get(obj1));
         }

@@ -25,7 +25,7 @@ public final class KeyListenerWrapper implements KeyListener {
 
     @Override
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
-        if (keyCode != 112 ? keyCode != 67 ? false : SharedHolder.handleDeleteKey(editable, keyEvent, false) : SharedHolder.handleDeleteKey(editable, keyEvent, true)) {
+        if (keyCode != 112 ? keyCode != 67 ? false : androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, keyCode, keyEvent) : androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, keyCode, keyEvent)) {
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);
             return true;
         } else if (delegate.onKeyDown(view, editable, keyCode, keyEvent)) {

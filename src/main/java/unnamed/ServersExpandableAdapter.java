@@ -11,33 +11,35 @@ import android.widget.TextView;
 import bbv.avdev.bbvpn.R;
 import bbv.avdev.bbvpn.ServersActivity;
 
+import core.XrayState;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Group names index both childrenByGroup and groupIcons. A name missing from either map gives an
+ * Group names index both groupChildren and groupLabels. A name missing from either map gives an
  * empty group or a hidden row.
  */
 public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
-   public ArrayList groups;
-   public HashMap childrenByGroup;
-   public HashMap groupIcons;
-   public ServersActivity activity;
-   public ServersActivity itemClickListener;
+   public ArrayList groupNames;
+   public HashMap groupChildren;
+   public HashMap groupLabels;
+   public ServersActivity context;
+   public View.OnClickListener clickListener;
 
    /**
     * Returns null for out-of-range positions, so every caller treats a bad index as an absent
     * group.
     */
    public final String getGroupName(int groupPosition) {
-      return groupPosition >= 0 && groupPosition < this.groups.size() ? (String)this.groups.get(groupPosition) : null;
+      return groupPosition >= 0 && groupPosition < this.groupNames.size() ? (String)this.groupNames.get(groupPosition) : null;
    }
 
    @Override
    public final Object getChild(int groupPosition, int childPosition) {
       String groupName = this.getGroupName(groupPosition);
-      List children = groupName == null ? null : (List)this.childrenByGroup.get(groupName);
+      List children = groupName == null ? null : (List)this.groupChildren.get(groupName);
       return children != null && childPosition >= 0 && childPosition < children.size() ? children.get(childPosition) : null;
    }
 
@@ -50,7 +52,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
       if (server == null) {
          id = childPosition;
       } else {
-         id = server.index;
+         id = server.id;
       }
 
       return id;
@@ -58,7 +60,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
 
    @Override
    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-      ServersActivity activity = this.activity;
+      ServersActivity activity = this.context;
       VpnServer server = (VpnServer)this.getChild(groupPosition, childPosition);
       View view;
       if (convertView == null) {
@@ -75,12 +77,12 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
          view.setOnClickListener(null);
          return view;
       } else {
-         String countryCode = server.countryCodeISO2;
-         String location = server.location;
+         String countryCode = server.serverIp;
+         String location = server.description;
          view.setVisibility(0);
          LinearLayout itemLayout = (LinearLayout)view.findViewById(R.id.server_item_child);
          ImageView iconView = (ImageView)view.findViewById(R.id.image_view);
-         iconView.setImageDrawable(activity.getResources().getDrawable(server.icon));
+         iconView.setImageDrawable(activity.getResources().getDrawable(server.flagRes));
          iconView.setFocusable(false);
          TextView locationView = (TextView)view.findViewById(R.id.server_item_text_location);
          locationView.setText(location);
@@ -88,10 +90,10 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
          String pingText;
          // Written as a negated comparison so that NaN also shows infinity. For example, 9999.6
          // rounds to "10000 ms".
-         if (!(server.hops < 10000.0F)) {
+         if (!(server.ping < 10000.0F)) {
             pingText = "\u221e";
          } else {
-            pingText = Math.round(server.hops) + " ms";
+            pingText = Math.round(server.ping) + " ms";
          }
 
          // The thresholds run from widest to narrowest, and the last match wins. So 250 ends
@@ -100,17 +102,17 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
          pingView.setVisibility(0);
          pingView.setTextSize(24.0F);
          pingView.setTextColor(activity.getResources().getColor(R.color.colorBanner3));
-         if (server.hops < 10000.0F) {
+         if (server.ping < 10000.0F) {
             pingView.setTextSize(11.0F);
             pingView.setTextColor(activity.getResources().getColor(R.color.colorOrange));
          }
 
-         if (server.hops < 1000.0F) {
+         if (server.ping < 1000.0F) {
             pingView.setTextSize(11.0F);
             pingView.setTextColor(activity.getResources().getColor(R.color.colorBlue));
          }
 
-         if (server.hops < 300.0F) {
+         if (server.ping < 300.0F) {
             pingView.setTextSize(11.0F);
             pingView.setTextColor(activity.getResources().getColor(R.color.colorGreenDark));
          }
@@ -119,7 +121,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
          locationView.setFocusable(false);
          // The match is on country code, so every server sharing the selected server's code is
          // highlighted. A null countryCode would throw here.
-         if (VpnState.selectedServer != null && countryCode.equals(VpnState.selectedServer.countryCodeISO2)) {
+         if (XrayState.currentServer != null && countryCode.equals(XrayState.currentServer.serverIp)) {
             itemLayout.setBackground(activity.getResources().getDrawable(R.drawable.server_item_button_selected));
          } else {
             itemLayout.setBackground(activity.getResources().getDrawable(R.drawable.server_item_button));
@@ -128,7 +130,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
          // The country code is stored as the tag on the same view that receives the shared click
          // listener.
          view.setTag(countryCode);
-         view.setOnClickListener(this.itemClickListener);
+         view.setOnClickListener(this.clickListener);
          StringBuilder description = new StringBuilder();
          description.append("Server in ");
          description.append(location);
@@ -154,7 +156,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
       if (groupName == null) {
          children = null;
       } else {
-         children = (List)this.childrenByGroup.get(groupName);
+         children = (List)this.groupChildren.get(groupName);
       }
 
       return children == null ? 0 : children.size();
@@ -167,7 +169,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
 
    @Override
    public final int getGroupCount() {
-      return this.groups.size();
+      return this.groupNames.size();
    }
 
    @Override
@@ -177,7 +179,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
 
    @Override
    public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-      ServersActivity activity = this.activity;
+      ServersActivity activity = this.context;
       String groupName = this.getGroupName(groupPosition);
       View view;
       // A recycled view is reused only if it holds the group layout's id; anything else is
@@ -192,7 +194,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
       if (groupName == null) {
          icon = null;
       } else {
-         icon = (Integer)this.groupIcons.get(groupName);
+         icon = (Integer)this.groupLabels.get(groupName);
       }
 
       // A group without an icon is hidden entirely, including its name.

@@ -10,9 +10,11 @@ import android.os.Looper;
 import bbv.avdev.bbvpn.BBVActivity;
 import bbv.avdev.bbvpn.R;
 
-import internal.J.N;
+import core.XrayState;
 
-import org.chromium.net.X509Util;
+import wireguard.WireGuardStatus;
+
+
 
 /**
  * One receiver class for four sources chosen by type: 0 WireGuard status, 1 Xray status, 2 HDMI
@@ -61,18 +63,18 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 // Unknown statuses are treated as disconnected with code 6 and "NOPROCESS";
                 // connection errors get code 7.
                 if (c != 3) {
-                    WireguardState.connected = false;
+                    WireGuardStatus.connected = false;
                     VpnState.serverIp = "";
                     i2 = 6;
                 } else {
-                    WireguardState.connected = false;
+                    WireGuardStatus.connected = false;
                     VpnState.serverIp = "";
                     i2 = 7;
                     str = "DISCONNECTED";
                 }
                 i = 0;
             } else {
-                WireguardState.connected = true;
+                WireGuardStatus.connected = true;
                 if (stringExtra3 != null && !stringExtra3.isEmpty()) {
                     VpnState.serverIp = stringExtra3;
                 }
@@ -84,7 +86,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             VpnState.setStatus(intExtra, i2, str, stringExtra2);
             // The status runnable runs only while connecting or connected.
             if (i != 0) {
-                StatusRunnable statusRunnable = WireguardState.statusRunnable;
+                StatusRunnable statusRunnable = WireGuardStatus.statusRunnable;
                 if (statusRunnable != null) {
                     new Handler(Looper.getMainLooper()).post(statusRunnable);
                 }
@@ -92,7 +94,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             // The activity is notified of final states only (1, 6, 7), never while still
             // connecting.
             if (i2 == 1 || i2 == 6 || i2 == 7) {
-                BBVActivity bBVActivity = WireguardState.activity;
+                BBVActivity bBVActivity = WireGuardStatus.activity;
                 if (bBVActivity != null) {
                     new Handler(Looper.getMainLooper()).post(new StatusNotifier(bBVActivity, intExtra, 0));
                 }
@@ -188,51 +190,6 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 } catch (Throwable ignored2) {
                     return;
                 }
-            case 2:
-                if (intent.getAction() == "android.media.action.HDMI_AUDIO_PLUG") {
-                    int intExtra = intent.getIntExtra("android.media.extra.AUDIO_PLUG_STATE", -1);
-                    // Plug state 0 maps to 1 and 1 to 2; any other value, including the -1
-                    // default, leaves it unchanged.
-                    if (intExtra == 0) {
-                        HdmiAudioState.plugState = 1;
-                        return;
-                    } else {
-                        if (intExtra != 1) {
-                            return;
-                        }
-                        HdmiAudioState.plugState = 2;
-                        return;
-                    }
-                }
-                return;
-            default:
-                // Before API 26 only STORAGE_CHANGED is handled; it falls through to the verifier
-                // reload below.
-                if (Build.VERSION.SDK_INT < 26) {
-                    if (!"android.security.STORAGE_CHANGED".equals(intent.getAction())) {
-                        return;
-                    }
-                    N.MJdorYDE();
-                } else if (!"android.security.action.TRUST_STORE_CHANGED".equals(intent.getAction())) {
-                    if ("android.security.action.KEYCHAIN_CHANGED".equals(intent.getAction())) {
-                        N.MJdorYDE();
-                        return;
-                    } else {
-                        // Key-access changes matter only when the key became inaccessible; a
-                        // missing extra counts as inaccessible.
-                        if ("android.security.action.KEY_ACCESS_CHANGED".equals(intent.getAction()) && !intent.getBooleanExtra("android.security.extra.KEY_ACCESSIBLE", false)) {
-                            N.MJdorYDE();
-                            return;
-                        }
-                        return;
-                    }
-                }
-                // Reload the certificate verifier after the trust store changed
-                CertVerifierWrapper certVerifierWrapper = X509Util.sCertVerifier;
-                // The supplier builds a new verifier that replaces the old one.
-                certVerifierWrapper.verifier = certVerifierWrapper.supplier.supply();
-                N.M6C2IQIc();
-                return;
         }
     }
 }

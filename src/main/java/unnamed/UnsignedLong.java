@@ -27,7 +27,6 @@ public final class UnsignedLong implements Comparable {
     public final String toString() {
         long value = this.value;
         if (value >= 0) {
-            RadixUtils.checkRadix(10);
             String value2 = Long.toString(value, 10);
             return value2;
         }
@@ -41,9 +40,7 @@ public final class UnsignedLong implements Comparable {
             remainder -= 10;
             quotient += 1;
         }
-        RadixUtils.checkRadix(10);
         String sb = "" + quotient;
-        RadixUtils.checkRadix(10);
         String sb2 = "" + remainder;
         return sb + sb2;
     }

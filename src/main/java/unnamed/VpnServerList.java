@@ -49,7 +49,7 @@ public abstract class VpnServerList
             final VpnServer element = copy.get(i);
             // Null entries are skipped rather than dereferenced. If two entries share a host, the
             // one with the lower list position wins.
-            if (element != null && host.equals(element.host))
+            if (element != null && host.equals(element.serverIp))
                 return element;
         }
         return null;

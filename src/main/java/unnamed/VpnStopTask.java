@@ -68,11 +68,6 @@ public final class VpnStopTask implements Runnable {
                     xrayVpnService.scheduleReconnect();
                 }
                 break;
-            default:
-                com.ironsource.ob obVar = (com.ironsource.ob) this.target;
-                long j2 = this.delayMillis;
-                obVar.d.f().f().a(j2);
-                break;
         }
     }
 }

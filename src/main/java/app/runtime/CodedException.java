@@ -26,8 +26,7 @@ public class CodedException extends Exception {
     }
 
     public CodedException(int i) {
-        // Assigned before super() so fillInStackTrace() already sees the code during construction.
-        this.errorCode = i;
         super();
+        this.errorCode = i;
     }
 }

@@ -1,7 +1,5 @@
 package app.runtime;
 
-import app.text.Strings;
-
 import java.util.Objects;
 
 /**
@@ -21,8 +19,8 @@ public final class TypedData {
         // Only instances built from a String can be read here; any other type throws
         // IllegalStateException.
         if (i != 0) {
-            throw new IllegalStateException(Strings.concat(new StringBuilder("Wrong data accessor type detected. "),
-                    i != 0 ? i != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String"));
+            throw new IllegalStateException("Wrong data accessor type detected. "
+                    + (i != 0 ? i != 1 ? "Unknown" : "ArrayBuffer" : "String") + " expected, but got " + "String");
         }
         return this.stringValue;
     }

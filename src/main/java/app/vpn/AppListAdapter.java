@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import bbv.avdev.bbvpn.AppsSetingsActivity;
 
-import config.XrayState;
+import core.XrayState;
 
 import java.util.Vector;
 
@@ -90,10 +90,10 @@ public final class AppListAdapter extends BaseAdapter {
 
         // In exclusion mode, listed apps are shown as switched off.
         if (XrayState.excludeSelectedApps) {
-            holder.toggle.setChecked(!XrayState.selectedApps.contains(packageInfo.packageName));
+            holder.toggle.setChecked(!XrayState.excludedApps.contains(packageInfo.packageName));
         } else {
             // In inclusion mode, a switch is on exactly when its package is listed.
-            holder.toggle.setChecked(XrayState.selectedApps.contains(packageInfo.packageName));
+            holder.toggle.setChecked(XrayState.excludedApps.contains(packageInfo.packageName));
         }
 
         holder.toggle.setOnCheckedChangeListener(activity);

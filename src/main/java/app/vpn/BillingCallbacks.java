@@ -2,7 +2,6 @@ package app.vpn;
 
 import bbv.avdev.bbvpn.BBVActivity;
 
-import app.wrapper.TaskResult;
 
 /**
  * A single object that serves several billing, activity-result and task callbacks. Only
@@ -62,14 +61,14 @@ public final class BillingCallbacks implements com.android.billingclient.api.Pur
 
     @Override
     public void onSuccess(Object result) {
-        // Kind 7 means update info. Any other kind is treated as review info. The result must be a
-        // TaskResult.
+        // Kind 7 means update info. Any other kind is treated as review info. The result must be an
+        // AppUpdateInfo or a ReviewInfo.
         switch (kind) {
             case 7:
-                BBVActivity.onUpdateInfo(activity, (TaskResult) result);
+                BBVActivity.onUpdateInfo(activity, (com.google.android.play.core.appupdate.AppUpdateInfo) result);
                 return;
             default:
-                BBVActivity.onReviewInfo(activity, (TaskResult) result);
+                BBVActivity.onReviewInfo(activity, (com.google.android.play.core.review.ReviewInfo) result);
                 return;
         }
     }

@@ -2,7 +2,6 @@ package app.vpn;
 
 import bbv.avdev.bbvpn.BBVActivity;
 
-import com.ironsource.Ya;
 
 /**
  * Runs one of several delayed calls, chosen by kind, and passes the stored value to it.
@@ -34,9 +33,6 @@ public final class DelayedCall implements Runnable {
                 return;
             case 3:
                 BBVActivity.applyDelay((BBVActivity) target, value);
-                return;
-            default:
-                Ya.k((Ya) target, value);
                 return;
         }
     }

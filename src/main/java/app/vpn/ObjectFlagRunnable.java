@@ -2,7 +2,6 @@ package app.vpn;
 
 import bbv.avdev.bbvpn.BBVActivity;
 
-import com.ironsource.Kf;
 
 /**
  * Kind 0 needs a BBVActivity as target. Any other kind needs a Runnable, otherwise the cast
@@ -24,9 +23,6 @@ public final class ObjectFlagRunnable implements Runnable {
         switch (kind) {
             case 0:
                 BBVActivity.setBusy((BBVActivity) target, flag);
-                return;
-            default:
-                Kf.c((Runnable) target, flag);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.vpn;
 
-import model.VpnServer;
+import unnamed.VpnServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -48,7 +48,7 @@ public abstract class ServerList {
             VpnServer server = (VpnServer) obj;
             // The scan stops at the first match, so if two entries ever share a host, the one with
             // the lower index is returned. Matching is exact and case-sensitive.
-            if (server != null && host.equals(server.host)) {
+            if (server != null && host.equals(server.serverIp)) {
                 return server;
             }
         }

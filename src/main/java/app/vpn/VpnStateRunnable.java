@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import bbv.avdev.bbvpn.BBVActivity;
 
-import config.XrayState;
+import core.XrayState;
 
 public final class VpnStateRunnable implements Runnable {
     public final int kind;

@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Process;
 
-import com.google.android.gms.internal.measurement.x6;
+import unnamed.SystemEventReceiver;
 
 import reporting.ErrorReporter;
 
@@ -61,7 +61,7 @@ public class App extends com.mrlee.lifeok
             // The receiver is registered only while the static field is still null, so it is
             // registered at most once per process.
             if (WireGuardStatus.statusReceiver == null) {
-                WireGuardStatus.statusReceiver = new x6(1);
+                WireGuardStatus.statusReceiver = new SystemEventReceiver(0);
                 IntentFilter filter = new IntentFilter("bbv.avdev.bbvpn.wireguard.STATUS");
                 ReceiverCompat.registerReceiver(WireGuardStatus.context, WireGuardStatus.statusReceiver, filter,
                         "bbv.avdev.bbvpn.permission.WG_STATUS");

@@ -65,9 +65,9 @@ public class AppsSetingsActivity extends AppCompatActivity
         final Toolbar mToolbar = findViewById(R.id.toolbar);
         super.setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o();
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         setTitle(getString(R.string.split_tunneling_apps));
 

@@ -4,10 +4,10 @@ import tasks.ActivityAction;
 
 import app.vpn.ServerList;
 
-import core.VpnServer;
+import unnamed.VpnServer;
 import core.XrayState;
 
-import servers.ServerExpandableAdapter;
+import unnamed.ServersExpandableAdapter;
 
 import android.content.Intent;
 import android.os.Build;
@@ -43,7 +43,7 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
 
     public ExpandableListView expandableListView;
 
-    public ServerExpandableAdapter serversAdapter;
+    public ServersExpandableAdapter serversAdapter;
     public ArrayList groupNames;
     public HashMap groupLabels;
     public HashMap groupChildren;
@@ -96,9 +96,9 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
         final Toolbar mToolbar = findViewById(R.id.servers_toolbar);
         super.setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o();
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         // Pick the fastest server and rank every server by its ping
@@ -177,7 +177,7 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
         groupChildren = new HashMap();
 
         // create the adapter by passing your ArrayList data
-        serversAdapter = new ServerExpandableAdapter();
+        serversAdapter = new ServersExpandableAdapter();
         // The adapter shares these list and map instances, so the loop below fills what it shows,
         // before the first layout.
         serversAdapter.context = ServersActivity.this;

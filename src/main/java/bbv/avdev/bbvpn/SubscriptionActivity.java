@@ -62,9 +62,9 @@ public class SubscriptionActivity extends androidx.appcompat.app.AppCompatActivi
         final Toolbar mToolbar = findViewById(R.id.toolbar);
         super.setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o();
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         // "6.0.6" matches the version passed to Bootstrap in App, so change both together.

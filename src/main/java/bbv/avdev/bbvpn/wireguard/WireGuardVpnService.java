@@ -36,7 +36,7 @@ import unnamed.WgKeyUtil;
 import unnamed.WgConfig;
 import unnamed.TunnelFdCloser;
 import unnamed.TaskRunner;
-import unnamed.pg1;
+import androidx.core.app.NotificationCompat;
 
 /**
  * VpnService that brings up a WireGuard tunnel from a JSON config passed in the start intent
@@ -457,31 +457,31 @@ public class WireGuardVpnService extends VpnService {
 		PendingIntent.getService(this, 3, disconnectIntent,
 				PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		
-		pg1 builder = new pg1(this, CHANNEL_ID);
-		builder.e = pg1.b(title);
-		builder.f = pg1.b(message);
-		builder.t.icon = R.drawable.ic_notification;
-		builder.g = resultPi;
-		builder.c(Notification.FLAG_ONGOING_EVENT);
-		builder.n = Notification.CATEGORY_SERVICE;
-		builder.u = true;
-		builder.h = Notification.PRIORITY_DEFAULT;
-		builder.l = true;
-		builder.m = true;
-		builder.p = getColor(R.color.colorBlue);
-		builder.k = true;
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+		builder.setContentTitle(title);
+		builder.setContentText(message);
+		builder.setSmallIcon(R.drawable.ic_notification);
+		builder.setContentIntent(resultPi);
+		builder.setOngoing(true);
+		builder.setCategory(Notification.CATEGORY_SERVICE);
+		builder.setColorized(true);
+		builder.setPriority(Notification.PRIORITY_DEFAULT);
+		builder.setSilent(true);
+		builder.setShowWhen(true);
+		builder.setColor(getColor(R.color.colorBlue));
+		builder.setOngoing(true);
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			// On Android 12+ this shows the notification at once instead of after the usual delay.
-			builder.r = Notification.FOREGROUND_SERVICE_IMMEDIATE;
+			builder.setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE);
 		}
 		
 		// Zero leaves the notification's default timestamp.
 		if (connectedSince != 0) {
-			builder.t.when = connectedSince;
+			builder.setWhen(connectedSince);
 		}
 		
-		return builder.a();
+		return builder.build();
 	}
 	
 	public final void startWatchdog() {

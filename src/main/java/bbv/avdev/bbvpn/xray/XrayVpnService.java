@@ -40,7 +40,7 @@ import unnamed.WatchdogTask;
 import unnamed.ServiceCallbackTask;
 import unnamed.VpnStopTask;
 import unnamed.TaskRunner;
-import unnamed.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 import unnamed.StateMapper;
 
 public class XrayVpnService extends VpnService implements CoreCallbackHandler {
@@ -164,27 +164,26 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
         PendingIntent.getService(this, 3, stopIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompatBuilder builder = new NotificationCompatBuilder(this, "bbvpn_xray_status");
-        builder.contentTitle = NotificationCompatBuilder.limitText(title);
-        builder.contentText = NotificationCompatBuilder.limitText(contentText);
-        Notification notification = builder.notification;
-        notification.icon = R.drawable.ic_notification;
-        builder.contentIntent = contentIntent;
-        builder.setFlag(2);
-        builder.category = Notification.CATEGORY_SERVICE;
-        builder.colorized = true;
-        builder.priority = 0;
-        builder.silent = true;
-        builder.showWhen = true;
-        builder.color = getColor(R.color.colorBlue);
-        builder.ongoing = true;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "bbvpn_xray_status");
+        builder.setContentTitle(title);
+        builder.setContentText(contentText);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentIntent(contentIntent);
+        builder.setOngoing(true);
+        builder.setCategory(Notification.CATEGORY_SERVICE);
+        builder.setColorized(true);
+        builder.setPriority(0);
+        builder.setSilent(true);
+        builder.setShowWhen(true);
+        builder.setColor(getColor(R.color.colorBlue));
+        builder.setOngoing(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.foregroundServiceBehavior = 1;
+            builder.setForegroundServiceBehavior(1);
         }
 
         // A when of 0 keeps the builder's default time.
-        if (when != 0) notification.when = when;
+        if (when != 0) builder.setWhen(when);
         return builder.build();
     }
 

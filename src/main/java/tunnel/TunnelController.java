@@ -1,0 +1,5 @@
+package tunnel;
+
+public final class TunnelController {
+    public static volatile boolean connected;
+}

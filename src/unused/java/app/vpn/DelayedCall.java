@@ -1,0 +1,6 @@
+package app.vpn;
+
+import com.ironsource.Ya;
+            default:
+                Ya.k((Ya) target, value);
+                return;
