@@ -14,6 +14,14 @@ public final class VpnState {
     public static volatile String statusName = "NOPROCESS";
     public static volatile String statusMessage;
 
+    /**
+     * The address to dial for a server or DNS probe: the system property bbvpn.host, when set, points
+     * every probe at that host instead (tests and the start runner use 127.0.0.1).
+     */
+    public static String dialHost(String host) {
+        return System.getProperty("bbvpn.host", host);
+    }
+
     public static void setStatus(int resId, int code, String name, String msg) {
         statusResId = resId;
         statusCode = code;
