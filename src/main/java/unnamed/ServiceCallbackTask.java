@@ -2,6 +2,10 @@ package unnamed;
 
 import bbv.avdev.bbvpn.xray.XrayVpnService;
 
+import java.io.IOException;
+
+import tunnel.TunnelController;
+
 public final class ServiceCallbackTask implements Runnable {
     public final XrayVpnService service;
     public final int kind;
@@ -9,5 +13,39 @@ public final class ServiceCallbackTask implements Runnable {
     public ServiceCallbackTask(XrayVpnService service, int kind) { this.service = service; this.kind = kind; }
 
     @Override
-    public void run() { }
+    public void run() {
+        switch (kind) {
+            case 0:
+                // Posted after "Server unreachable" or "Disconnected": the service stops.
+                service.stopVpn();
+                break;
+            case 1: {
+                // The core is up: the tunnel counts as connected once one DNS server answers through it.
+                boolean reachable = false;
+                for (String dns : XrayVpnService.DNS_SERVERS) {
+                    try {
+                        if (XrayVpnService.isDnsReachable(VpnState.dialHost(dns))) {
+                            reachable = true;
+                            break;
+                        }
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (!reachable) {
+                    service.onServerUnreachable();
+                    break;
+                }
+                if (service.stopped.get()) break;
+                // From the first working connection on, an ended core reconnects; a working one
+                // starts the retry count afresh.
+                service.startRequested.set(true);
+                service.retryAllowed.set(true);
+                service.retryCount.set(0);
+                service.notificationWhen = System.currentTimeMillis();
+                TunnelController.connected = true;
+                service.updateState(1, "Connected");
+                break;
+            }
+        }
+    }
 }

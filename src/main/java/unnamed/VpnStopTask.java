@@ -19,8 +19,7 @@ public final class VpnStopTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 restarts the VPN core after a delay. Any other kind forwards delayMillis through
-        // the target's accessor chain.
+        // Kind 0 restarts the VPN core after a delay.
         switch (this.kind) {
             case 0:
                 XrayVpnService xrayVpnService = (XrayVpnService) this.target;

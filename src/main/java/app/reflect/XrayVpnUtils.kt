@@ -222,6 +222,10 @@ abstract class XrayVpnUtils {
                 putExtra("extra_config_json", configJson)
                 putExtra("extra_xray_server_address", xrayConfig.address)
                 putExtra("extra_xray_server_port", xrayConfig.port)
+                putExtra("extra_xray_server_name", xrayConfig.name)
+                putExtra("extra_xray_server_loc", xrayConfig.location)
+                putExtra("extra_xray_server_ip", xrayConfig.ip)
+                putStringArrayListExtra("extra_xray_excluded_apps", xrayConfig.excludedApps)
             }
             ReceiverCompat.startServiceCompat(context, iStart)
             return true

@@ -83,9 +83,6 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
 
     // Adds IPv4 routes covering everything except the single host serverIp (/32).
     public static void addRoutesExcluding(Builder b, int prefix, int prefixLen, int serverIp) {
-        // Splitting stops at /32, and blocks of that length are never added as routes.
-        if (prefixLen == 32) return;
-
         // Shifting an int by 32 in Java shifts by 0, so 0xFFFFFFFF << 32 would stay all ones;
         // length 0 therefore gets an explicit zero mask.
         int mask = prefixLen == 0 ? 0 : (0xFFFFFFFF << (32 - prefixLen));
@@ -99,6 +96,8 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
                     + (prefix & 0xFF), prefixLen);
             return;
         }
+        // Splitting stops at the server's own /32, which is never added as a route.
+        if (prefixLen == 32) return;
 
         int newPrefixLen = prefixLen + 1;
         addRoutesExcluding(b, prefix, newPrefixLen, serverIp);
