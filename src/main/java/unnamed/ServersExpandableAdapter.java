@@ -119,15 +119,15 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
 
          pingView.setFocusable(false);
          locationView.setFocusable(false);
-         // The match is on country code, so every server sharing the selected server's code is
-         // highlighted. A null countryCode would throw here.
+         // The match is on the server IP, so the row of the current server is highlighted. A null
+         // IP would throw here.
          if (XrayState.currentServer != null && countryCode.equals(XrayState.currentServer.serverIp)) {
             itemLayout.setBackground(activity.getResources().getDrawable(R.drawable.server_item_button_selected));
          } else {
             itemLayout.setBackground(activity.getResources().getDrawable(R.drawable.server_item_button));
          }
 
-         // The country code is stored as the tag on the same view that receives the shared click
+         // The server IP is stored as the tag on the same view that receives the shared click
          // listener.
          view.setTag(countryCode);
          view.setOnClickListener(this.clickListener);

@@ -17,8 +17,7 @@ import wireguard.WireGuardStatus;
 
 
 /**
- * One receiver class for four sources chosen by type: 0 WireGuard status, 1 Xray status, 2 HDMI
- * audio plug, otherwise trust-store changes.
+ * One receiver class for two sources chosen by type: 0 WireGuard status, 1 Xray status.
  */
 public final class SystemEventReceiver extends BroadcastReceiver {
     public final int type;

@@ -73,7 +73,7 @@ public abstract class VpnServerList
             // be non-null: a null host makes the InetSocketAddress constructor throw
             // IllegalArgumentException, which none of the catches below handle. An unresolvable
             // name fails as an IOException and yields 10000.
-            socket.connect(new InetSocketAddress(host, 443), timeout);
+            socket.connect(new InetSocketAddress(VpnState.dialHost(host), 443), timeout);
             final long end = System.nanoTime();
             socket.close();
             // The long division truncates to whole milliseconds before widening to float. For

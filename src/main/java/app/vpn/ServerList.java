@@ -1,6 +1,7 @@
 package app.vpn;
 
 import unnamed.VpnServer;
+import unnamed.VpnState;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -65,7 +66,7 @@ public abstract class ServerList {
             // counts toward the result, and that lookup is not bounded by the 1000 ms connect
             // timeout. The IP literals in the table need no lookup. The probe always targets port
             // 443, whatever port the server entry holds.
-            localSocket.connect(new InetSocketAddress(host, 443), 1000);
+            localSocket.connect(new InetSocketAddress(VpnState.dialHost(host), 443), 1000);
 
             // System.nanoTime is monotonic, so changes to the wall clock during the connect do not
             // distort the measurement.

@@ -89,7 +89,7 @@ public class AppsSetingsActivity extends AppCompatActivity
         // A tap anywhere on the row toggles its checkbox through the RowHolder kept in the view
         // tag.
         RowHolder vh = (RowHolder) view.getTag();
-        vh.checkBox.toggle();
+        vh.toggle.toggle();
     }
 
     @Override
