@@ -20,10 +20,11 @@ public final class StatusNotifier implements Runnable {
 
     @Override
     public void run() {
+        // Connected is a connect result; any other final state a disconnect result of this tunnel
         if (resId == R.string.state_connected) {
-            BBVActivity.showConnectedState(activity);
+            BBVActivity.applyConnectResult(activity, true, activity.attempt);
         } else {
-            BBVActivity.showDisconnectedState(activity);
+            BBVActivity.applyDisconnectResult(activity, resId == R.string.connection_error, kind);
         }
     }
 }
