@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import bbv.avdev.bbvpn.wireguard.ShadowTunFd;
+import bbv.avdev.bbvpn.wireguard.ShadowVpnBuilder;
 import bbv.avdev.bbvpn.wireguard.WireGuardVpnService;
 
 import core.XrayState;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import unnamed.VpnState;
 
+import wgbackend.GoBackend;
+
 import wireguard.WireGuardStatus;
 
 // The App is created per test after setUp, so it registers its WireGuard receiver afresh.
@@ -56,8 +60,11 @@ public class BBVActivityTest {
 
         @Implementation
         protected static String loadConfig(Context context, String name) {
+            // One made-up record that serves both protocols: the WgConfig keys and the Xray REALITY keys
             return "{\"name\":\"" + name + "\",\"serverName\":\"vpn.example.com\","
-                    + "\"publicKey\":\"AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8\",\"shortId\":\"0123abcd\"}";
+                    + "\"publicKey\":\"AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=\",\"shortId\":\"0123abcd\","
+                    + "\"privateKey\":\"ICEiIyQlJicoKSorLC0uLzAxMjM0NTY3ODk6Ozw9Pj8=\",\"endpointHost\":\"" + name + "\","
+                    + "\"endpointPort\":51820,\"address\":\"10.8.0.2/32\"}";
         }
 
         @Implementation
@@ -152,8 +159,8 @@ public class BBVActivityTest {
     }
 
     @Test
-    @Config(shadows = ShadowVpnConfigLoader.class)
-    public void changingTheProtocolWhileConnectedRestartsTheTunnelOverUdp() {
+    @Config(shadows = {ShadowVpnConfigLoader.class, ShadowVpnBuilder.class, ShadowTunFd.class})
+    public void changingTheProtocolWhileConnectedRestartsTheTunnelOverUdp() throws InterruptedException {
         app.getSharedPreferences(XrayState.SHARED_PREF_NAME, 0).edit()
                 .putStringSet(app.getString(R.string.SP_TUNNELED_APPS), Collections.singleton("com.example.bank")).commit();
         ShadowVpnService.setPrepareResult(null);
@@ -176,7 +183,11 @@ public class BBVActivityTest {
         assertFalse("busy while restarting", activity.findViewById(R.id.connect_button).isEnabled());
 
         status("xray", "DISCONNECTED", R.string.state_vpn_disconnected);
-        status("wg", "CONNECTED", R.string.state_connected);
+        // The real WireGuard service on the stand-in backend reports through App's receiver
+        WireGuardVpnService service = Robolectric.buildService(WireGuardVpnService.class, start).create().startCommand(0, 1).get();
+        for (int i = 0; i < 500 && !"CONNECTED".equals(service.state); i++) Thread.sleep(10);
+        idle();
+        assertTrue(GoBackend.configs.get(service.pendingFd.get()).contains("\nendpoint=203.0.113.1:51820\n"));
         assertEquals("Connected", text(R.id.status_text));
         assertTrue(activity.findViewById(R.id.connect_button).isEnabled());
         assertEquals("udp", VpnState.protocol);
