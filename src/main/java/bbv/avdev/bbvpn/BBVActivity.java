@@ -368,7 +368,7 @@ public class BBVActivity extends androidx.appcompat.app.AppCompatActivity {
             ServerList.loadServers();
             for (Object item : new ArrayList(ServerList.servers)) {
                 VpnServer server = (VpnServer) item;
-                server.ping = ServerList.measurePing(VpnState.dialHost(server.serverIp));
+                server.ping = ServerList.measurePing(server.serverIp);
             }
             XrayState.vpnStarting = true;
             activity.handler.post(new ActivityActionRunnable(activity, 3));
