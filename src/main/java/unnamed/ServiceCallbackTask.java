@@ -6,6 +6,10 @@ import java.io.IOException;
 
 import tunnel.TunnelController;
 
+/**
+ * Xray service work chosen by kind: 0 stops the service, 1 checks the connection after the core has
+ * started.
+ */
 public final class ServiceCallbackTask implements Runnable {
     public final XrayVpnService service;
     public final int kind;
