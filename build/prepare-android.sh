@@ -35,9 +35,12 @@ for dir in "$ex"/main/*/; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# Debian's aapt (API 29) lacks the systemExempted service type: it links a copy without it, while
+# Robolectric reads the manifest itself.
+sed '/android:foregroundServiceType=/d' "$base/src/main/AndroidManifest.xml" > "$target/android/AndroidManifest.xml"
 
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" \
+  -M "$target/android/AndroidManifest.xml" \
   "${resdirs[@]}" \
   -I "$framework" \
   --extra-packages "$extra" \

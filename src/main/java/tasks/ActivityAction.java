@@ -13,7 +13,10 @@ public final class ActivityAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public ActivityAction(Object target, int kind) { this.target = target; this.kind = kind; }
+    public ActivityAction(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
 
     @Override
     public void run() {

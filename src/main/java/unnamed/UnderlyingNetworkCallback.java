@@ -15,7 +15,10 @@ public final class UnderlyingNetworkCallback extends ConnectivityManager.Network
     public final int kind;
     public final Object service;
 
-    public UnderlyingNetworkCallback(int kind, Object service) { this.kind = kind; this.service = service; }
+    public UnderlyingNetworkCallback(int kind, Object service) {
+        this.kind = kind;
+        this.service = service;
+    }
 
     @Override
     public void onAvailable(Network network) {

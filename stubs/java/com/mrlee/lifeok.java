@@ -11,7 +11,7 @@ public class lifeok extends Application {
     }
 
     /**
-     * Whether the thread is the main thread.
+     * Whether the thread is the main thread; CrashFilterHandler calls it as App.b(thread).
      */
     public static boolean b(Thread thread) {
         return thread == Looper.getMainLooper().getThread();

@@ -1,10 +1,12 @@
 package bbv.avdev.bbvpn;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.TrafficStats;
+import android.net.Uri;
 import android.net.VpnService;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +16,7 @@ import android.os.Process;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.format.Formatter;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.Button;
@@ -45,12 +48,15 @@ import app.vpn.DelayedCall;
 import app.vpn.DelayedHolderRunnable;
 import app.vpn.FlagIndexRunnable;
 import app.vpn.ObjectFlagRunnable;
+import app.vpn.PurchaseRunnable;
 import app.vpn.SafeFragmentFactory;
 import app.vpn.ServerList;
+import app.vpn.SideSheetCallback;
 import app.vpn.VpnStateRunnable;
 import app.wrapper.ReceiverCompat;
 
 import bbv.avdev.bbvpn.wireguard.WireGuardVpnService;
+import bbv.avdev.bbvpn.xray.XrayVpnService;
 
 import config.XrayConfig;
 
@@ -58,13 +64,30 @@ import core.XrayState;
 
 import org.json.JSONObject;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -74,39 +97,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import unnamed.PurchaseInfo;
 import unnamed.StatusRunnable;
 import unnamed.SystemEventReceiver;
+import unnamed.TaskRunner;
 import unnamed.VpnServer;
 import unnamed.VpnServerList;
 import unnamed.VpnState;
 
 import wireguard.WireGuardStatus;
-
-import android.content.ActivityNotFoundException;
-import android.net.Uri;
-import android.util.Log;
-
-import app.vpn.PurchaseRunnable;
-import app.vpn.SideSheetCallback;
-
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.PendingPurchasesParams;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.QueryProductDetailsParams;
-import com.android.billingclient.api.QueryPurchasesParams;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.AppUpdateOptions;
-import com.google.android.play.core.install.model.AppUpdateType;
-import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.ReviewManagerFactory;
-
-import java.util.Collections;
-import java.util.HashMap;
-
-import unnamed.TaskRunner;
 
 /**
  * Main screen: connects and disconnects the VPN and shows its state.
@@ -833,6 +829,10 @@ public class BBVActivity extends androidx.appcompat.app.AppCompatActivity {
         if (VpnState.statusCode == 1 && connectionState == STATE_DISCONNECTED) {
             protocol = VpnState.protocol;
             applyConnectResult(this, true, 0);
+            // The tunnel may have ended while the screen was closed: its service replays its status
+            startService("udp".equals(protocol)
+                    ? new Intent(this, WireGuardVpnService.class).setAction(WireGuardVpnService.ACTION_QUERY_STATUS)
+                    : new Intent(this, XrayVpnService.class).setAction("bbv.avdev.bbvpn.xray.ACTION_QUERY_STATUS"));
         }
         updateLocation(this);
     }

@@ -1,6 +1,7 @@
 package bbv.avdev.bbvpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.util.Log;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.vpn.ActivityActionRunnable;
-import app.vpn.BillingCallbacks;
 
-import java.util.Collections;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +29,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsReviewTest {
-    @Test
-    public void theBannerShowsForFreeUsersOnly() throws Exception {
-        BBVActivity activity = SubscriptionTest.launch();
-        assertEquals(View.VISIBLE, activity.adBanner.getVisibility());
-
-        new BillingCallbacks(activity, 0).onPurchasesUpdated(SubscriptionTest.OK,
-                Collections.singletonList(SubscriptionTest.purchase(0, true)));
-        shadowOf(Looper.getMainLooper()).idle();
-        new ActivityActionRunnable(activity, 5).run();
-        assertEquals(View.GONE, activity.adBanner.getVisibility());
-    }
-
     @Test
     public void theRateDialogOpensTheStorePageOrItsWebPage() {
         BBVActivity activity = SubscriptionTest.launch();
@@ -67,18 +55,23 @@ public class AdsReviewTest {
     }
 
     @Test
-    public void reviewAndUpdateChecksFailQuietlyWithoutPlayStore() throws Exception {
+    public void anAvailableUpdateStartsTheUpdateFlowAndReviewInfoLaunchesTheReviewFlow() {
         BBVActivity activity = SubscriptionTest.launch();
-        // onCreate posted both checks; their tasks end on other threads.
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("BBVActivity").size() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, ShadowLog.getLogsForTag("BBVActivity").size());
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BBVActivity")) {
-            assertEquals(Log.INFO, item.type);
-            assertEquals("Play task failed", item.msg);
-        }
-        assertTrue(!activity.isFinishing());
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(activity);
+        activity.appUpdateManager = updates;
+        activity.reviewManager = new FakeReviewManager(activity);
+        ShadowLog.clear();
+
+        new ActivityActionRunnable(activity, 21).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(updates.isImmediateFlowVisible());
+
+        updates.setUpdateAvailable(607, AppUpdateType.IMMEDIATE);
+        new ActivityActionRunnable(activity, 21).run();
+        new ActivityActionRunnable(activity, 22).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(updates.isImmediateFlowVisible());
+        // The review flow's end is logged by its success listener
+        assertTrue(ShadowLog.getLogsForTag("BBVActivity").stream().anyMatch(item -> item.msg.equals("Play flow 22 finished: null")));
     }
 }

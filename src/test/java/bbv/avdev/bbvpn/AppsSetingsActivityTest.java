@@ -13,7 +13,6 @@ import android.widget.Switch;
 import core.XrayState;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 
 import org.junit.Before;
@@ -42,11 +41,10 @@ public class AppsSetingsActivityTest {
     /** Opens the screen and waits for kind 13 to load the installed apps on its thread. */
     static AppsSetingsActivity openLoaded() throws InterruptedException {
         AppsSetingsActivity activity = Robolectric.buildActivity(AppsSetingsActivity.class).setup().get();
-        for (int i = 0; i < 500 && activity.adapter.getCount() == 0; i++) {
+        for (int i = 0; i < 500 && activity.listView.getChildCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -66,25 +64,19 @@ public class AppsSetingsActivityTest {
 
     @Test
     public void untickingAppsExcludesAndStoresThemAndTickingBackIncludes() throws Exception {
+        XrayState.excludedApps.add("com.example.bank");
         AppsSetingsActivity activity = openLoaded();
         assertTrue(activity.adapter.getCount() >= PACKAGES.length);
+        assertFalse(((Switch) row(activity, "com.example.bank").findViewById(R.id.app_switch)).isChecked());
         tap(activity, "com.example.mail");
         tap(activity, "com.example.maps");
         tap(activity, "com.example.mail");
 
-        HashSet<String> expected = new HashSet<>(Collections.singleton("com.example.maps"));
+        HashSet<String> expected = new HashSet<>(Arrays.asList("com.example.maps", "com.example.bank"));
         assertEquals(expected, XrayState.excludedApps);
         assertEquals(expected, new HashSet<>(activity.getSharedPreferences(XrayState.SHARED_PREF_NAME, 0)
                 .getStringSet(activity.getString(R.string.SP_TUNNELED_APPS), null)));
         assertFalse(((Switch) row(activity, "com.example.maps").findViewById(R.id.app_switch)).isChecked());
-        assertTrue(((Switch) row(activity, "com.example.mail").findViewById(R.id.app_switch)).isChecked());
-    }
-
-    @Test
-    public void excludedAppsAreShownSwitchedOff() throws Exception {
-        XrayState.excludedApps.addAll(Arrays.asList("com.example.bank"));
-        AppsSetingsActivity activity = openLoaded();
-        assertFalse(((Switch) row(activity, "com.example.bank").findViewById(R.id.app_switch)).isChecked());
         assertTrue(((Switch) row(activity, "com.example.mail").findViewById(R.id.app_switch)).isChecked());
     }
 }

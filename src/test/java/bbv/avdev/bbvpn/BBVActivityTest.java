@@ -17,6 +17,7 @@ import android.widget.TextView;
 import bbv.avdev.bbvpn.wireguard.ShadowTunFd;
 import bbv.avdev.bbvpn.wireguard.ShadowVpnBuilder;
 import bbv.avdev.bbvpn.wireguard.WireGuardVpnService;
+import bbv.avdev.bbvpn.xray.XrayVpnService;
 
 import core.XrayState;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -74,6 +77,7 @@ public class BBVActivityTest {
     }
 
     Application app;
+    ActivityController<BBVActivity> screen;
     BBVActivity activity;
 
     @Before
@@ -87,7 +91,8 @@ public class BBVActivityTest {
 
     BBVActivity launch(String protocol) {
         app.getSharedPreferences(XrayState.SHARED_PREF_NAME, 0).edit().putString("connection_protocol", protocol).commit();
-        activity = Robolectric.buildActivity(BBVActivity.class).setup().get();
+        screen = Robolectric.buildActivity(BBVActivity.class).setup();
+        activity = screen.get();
         // Retries then wait on the main looper, whose clock the tests move
         activity.scheduler.shutdown();
         return activity;
@@ -184,13 +189,46 @@ public class BBVActivityTest {
 
         status("xray", "DISCONNECTED", R.string.state_vpn_disconnected);
         // The real WireGuard service on the stand-in backend reports through App's receiver
-        WireGuardVpnService service = Robolectric.buildService(WireGuardVpnService.class, start).create().startCommand(0, 1).get();
-        for (int i = 0; i < 500 && !"CONNECTED".equals(service.state); i++) Thread.sleep(10);
-        idle();
-        assertTrue(GoBackend.configs.get(service.pendingFd.get()).contains("\nendpoint=203.0.113.1:51820\n"));
+        ServiceController<WireGuardVpnService> service = Robolectric.buildService(WireGuardVpnService.class, start).create().startCommand(0, 1);
+        for (int i = 0; i < 500 && !"Connected".equals(text(R.id.status_text)); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(GoBackend.configs.get(service.get().pendingFd.get()).contains("\nendpoint=203.0.113.1:51820\n"));
         assertEquals("Connected", text(R.id.status_text));
         assertTrue(activity.findViewById(R.id.connect_button).isEnabled());
         assertEquals("udp", VpnState.protocol);
+
+        // Reopened while the tunnel is still up: the running service's replay keeps it Connected
+        screen.destroy();
+        launch("udp");
+        Intent query = nextService();
+        assertEquals(WireGuardVpnService.ACTION_QUERY_STATUS, query.getAction());
+        service.withIntent(query).startCommand(0, 2);
+        idle();
+        assertEquals("Connected", text(R.id.status_text));
+        assertEquals("Disconnect", text(R.id.connect_button));
+    }
+
+    @Test
+    @Config(shadows = ShadowVpnConfigLoader.class)
+    public void aScreenReopenedAfterTheTunnelEndedAsksTheServiceAndShowsDisconnected() {
+        ShadowVpnService.setPrepareResult(null);
+        launch("tcp");
+        click(R.id.connect_button);
+        nextService();
+        status("xray", "CONNECTED", R.string.state_connected);
+        screen.destroy();
+
+        // The service stopped while the screen was closed, so the query reaches a new one
+        launch("tcp");
+        assertEquals("Connected", text(R.id.status_text));
+        Intent query = nextService();
+        assertEquals("bbv.avdev.bbvpn.xray.ACTION_QUERY_STATUS", query.getAction());
+        Robolectric.buildService(XrayVpnService.class, query).create().startCommand(0, 1);
+        idle();
+        assertEquals("Disconnected", text(R.id.status_text));
+        assertEquals("Connect", text(R.id.connect_button));
     }
 
     @Test

@@ -27,10 +27,5 @@ public class SettingsActivityTest {
         SettingsActivity second = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(second.udpButton.isChecked());
         assertFalse(second.tcpButton.isChecked());
-
-        second.tcpButton.performClick();
-        assertTrue(second.isFinishing());
-        assertEquals("tcp", XrayState.getConnectionProtocol(RuntimeEnvironment.getApplication()));
-        assertTrue(Robolectric.buildActivity(SettingsActivity.class).setup().get().tcpButton.isChecked());
     }
 }

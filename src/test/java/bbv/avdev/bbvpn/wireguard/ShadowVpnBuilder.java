@@ -13,12 +13,14 @@ import java.util.List;
 
 /**
  * Test shadow: Robolectric's VpnService.Builder has no String overloads and establish() gives
- * null; this records addresses and routes and hands out the read end of a pipe.
+ * null; this records addresses, routes and disallowed apps and hands out the read end of a pipe.
  */
 @Implements(VpnService.Builder.class)
 public class ShadowVpnBuilder {
     public static final List<String> addresses = new ArrayList<>();
     public static final List<String> routes = new ArrayList<>();
+    public static final List<String> disallowed = new ArrayList<>();
+    public static ParcelFileDescriptor tun;
 
     @RealObject private VpnService.Builder real;
 
@@ -40,7 +42,15 @@ public class ShadowVpnBuilder {
     }
 
     @Implementation
+    protected VpnService.Builder addDisallowedApplication(String pkg) {
+        disallowed.add(pkg);
+        return real;
+    }
+
+    @Implementation
     protected ParcelFileDescriptor establish() throws IOException {
-        return ParcelFileDescriptor.createPipe()[0];
+        ParcelFileDescriptor[] pipe = ParcelFileDescriptor.createPipe();
+        pipe[1].close();
+        return tun = pipe[0];
     }
 }

@@ -70,7 +70,8 @@ public class WireGuardVpnServiceTest {
 
     private List<Intent> statusBroadcasts() {
         List<Intent> out = new ArrayList<>();
-        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+        // A copy: the service's threads add to the list while the test reads it
+        for (Intent i : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
             if (WireGuardVpnService.ACTION_STATUS.equals(i.getAction())) out.add(i);
         }
         return out;
@@ -104,7 +105,7 @@ public class WireGuardVpnServiceTest {
             ServiceController<WireGuardVpnService> c =
                     Robolectric.buildService(WireGuardVpnService.class, start(s[0], s[1])).create().startCommand(0, 1);
             WireGuardVpnService svc = c.get();
-            await(() -> "CONNECTED".equals(svc.state));
+            await(() -> statuses().contains("CONNECTED"));
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(Arrays.asList("CONNECTING", "CONNECTED"), statuses());

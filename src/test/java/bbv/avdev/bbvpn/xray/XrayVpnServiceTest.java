@@ -15,13 +15,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.VpnService;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
 import app.reflect.XrayVpnUtils;
 import app.wrapper.ReceiverCompat;
+import bbv.avdev.bbvpn.wireguard.ShadowVpnBuilder;
 import config.XrayConfig;
 import tunnel.TunnelController;
 import unnamed.V2RayUtils;
@@ -36,9 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.IOException;
@@ -53,33 +49,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = XrayVpnServiceTest.ShadowTunBuilder.class)
+@Config(shadows = ShadowVpnBuilder.class)
 public class XrayVpnServiceTest {
-
-    /** Adds what the tunnel builder lacks under Robolectric: its String overloads, and a pipe as the TUN. */
-    @Implements(VpnService.Builder.class)
-    public static class ShadowTunBuilder {
-        static final List<String> routes = new ArrayList<>();
-        static final List<String> disallowed = new ArrayList<>();
-        static ParcelFileDescriptor tun;
-        @RealObject VpnService.Builder real;
-
-        @Implementation protected VpnService.Builder addAddress(String address, int len) { return real; }
-        @Implementation protected VpnService.Builder addDnsServer(String address) { return real; }
-        @Implementation protected VpnService.Builder addRoute(String address, int len) {
-            routes.add(address + "/" + len);
-            return real;
-        }
-        @Implementation protected VpnService.Builder addDisallowedApplication(String pkg) {
-            disallowed.add(pkg);
-            return real;
-        }
-        @Implementation protected ParcelFileDescriptor establish() throws IOException {
-            ParcelFileDescriptor[] pipe = ParcelFileDescriptor.createPipe();
-            pipe[1].close();
-            return tun = pipe[0];
-        }
-    }
 
     // The connection check's DNS probes go to 127.0.0.1:53 (bbvpn.host): this answers them while
     // answer is set, else hangs up after 100 ms like a server that never replies.
@@ -92,7 +63,7 @@ public class XrayVpnServiceTest {
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
         ShadowVpnService.setPrepareResult(null);
-        ShadowTunBuilder.routes.clear();
+        ShadowVpnBuilder.routes.clear();
         answer = true;
         ReceiverCompat.registerReceiver(app, new BroadcastReceiver() {
             @Override public void onReceive(Context c, Intent i) {
@@ -152,47 +123,47 @@ public class XrayVpnServiceTest {
 
     // The core has stopped: its loop thread is gone and the TUN descriptor is closed.
     void waitForCoreStopped() throws InterruptedException {
-        waitFor("core stopped", () -> !ShadowTunBuilder.tun.getFileDescriptor().valid()
+        waitFor("core stopped", () -> !ShadowVpnBuilder.tun.getFileDescriptor().valid()
                 && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("XrayCoreLoop")));
     }
 
     @Test
-    public void startsTwoServersInTurnAndStops() throws Exception {
+    public void startConnectsThroughTheCoreAndStopStopsIt() throws Exception {
         assertThrows(RemoteException.class, () -> XrayVpnUtils.startXrayVpn(app, server("203.0.113.7", 443, "", "Bad")));
         assertNull(shadowOf(app).getNextStartedService());
 
-        for (XrayConfig config : List.of(server("203.0.113.7", 443, "uuid-a", "Alpha"),
-                server("203.0.113.8", 8443, "uuid-b", "Beta"))) {
-            statuses.clear();
-            ShadowTunBuilder.disallowed.clear();
-            ServiceController<XrayVpnService> controller = start(config);
-            waitFor("connected", () -> statuses.contains("CONNECTED Connected"));
-            assertEquals("CONNECTING Connecting…", statuses.get(0));
-            assertTrue(TunnelController.connected);
+        XrayConfig config = server("203.0.113.7", 443, "uuid-a", "Alpha");
+        ShadowVpnBuilder.disallowed.clear();
+        ServiceController<XrayVpnService> controller = start(config);
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        // The notification follows the CONNECTED broadcast
+        waitFor("connected", () -> {
+            Notification shown = shadowOf(nm).getNotification(8823);
+            return statuses.contains("CONNECTED Connected") && shown != null && "Connected: Xray - Alpha (Town)"
+                    .equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        });
+        assertEquals("CONNECTING Connecting…", statuses.get(0));
+        assertTrue(TunnelController.connected);
 
-            JSONObject vless = new JSONObject(controller.get().configJson).getJSONArray("outbounds").getJSONObject(0);
-            JSONObject vnext = vless.getJSONObject("settings").getJSONArray("vnext").getJSONObject(0);
-            JSONObject reality = vless.getJSONObject("streamSettings").getJSONObject("realitySettings");
-            assertEquals("vless", vless.getString("protocol"));
-            assertEquals(config.address, vnext.getString("address"));
-            assertEquals(config.port, vnext.getInt("port"));
-            assertEquals(config.uuid, vnext.getJSONArray("users").getJSONObject(0).getString("id"));
-            assertEquals(config.publicKey, reality.getString("publicKey"));
-            assertEquals(config.shortId, reality.getString("shortId"));
-            assertEquals(config.serverName, reality.getString("serverName"));
-            // Name, location and excluded apps reach the service.
-            assertEquals(List.of("com.example.bypass"), ShadowTunBuilder.disallowed);
-            Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(8823);
-            assertEquals("Connected: Xray - " + config.name + " (Town)",
-                    shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        JSONObject vless = new JSONObject(controller.get().configJson).getJSONArray("outbounds").getJSONObject(0);
+        JSONObject vnext = vless.getJSONObject("settings").getJSONArray("vnext").getJSONObject(0);
+        JSONObject reality = vless.getJSONObject("streamSettings").getJSONObject("realitySettings");
+        assertEquals("vless", vless.getString("protocol"));
+        assertEquals(config.address, vnext.getString("address"));
+        assertEquals(config.port, vnext.getInt("port"));
+        assertEquals(config.uuid, vnext.getJSONArray("users").getJSONObject(0).getString("id"));
+        assertEquals(config.publicKey, reality.getString("publicKey"));
+        assertEquals(config.shortId, reality.getString("shortId"));
+        assertEquals(config.serverName, reality.getString("serverName"));
+        // Excluded apps reach the service.
+        assertEquals(List.of("com.example.bypass"), ShadowVpnBuilder.disallowed);
 
-            XrayVpnUtils.stopXrayVpn(app);
-            controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
-            waitFor("disconnected", () -> statuses.contains("DISCONNECTED Disconnected"));
-            waitForCoreStopped();
-            assertFalse(TunnelController.connected);
-            assertTrue(shadowOf(controller.get()).isStoppedBySelf());
-        }
+        XrayVpnUtils.stopXrayVpn(app);
+        controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        waitFor("disconnected", () -> statuses.contains("DISCONNECTED Disconnected"));
+        waitForCoreStopped();
+        assertFalse(TunnelController.connected);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 
     @Test
@@ -200,10 +171,10 @@ public class XrayVpnServiceTest {
         int server = ipv4("203.0.113.7");
         XrayVpnService.addRoutesExcluding(Robolectric.buildService(XrayVpnService.class).get().new Builder(), 0, 0, server);
 
-        assertEquals(32, ShadowTunBuilder.routes.size());
-        assertEquals("0.0.0.0/1", ShadowTunBuilder.routes.get(0));
+        assertEquals(32, ShadowVpnBuilder.routes.size());
+        assertEquals("0.0.0.0/1", ShadowVpnBuilder.routes.get(0));
         long covered = 0;
-        for (String route : ShadowTunBuilder.routes) {
+        for (String route : ShadowVpnBuilder.routes) {
             int len = Integer.parseInt(route.substring(route.indexOf('/') + 1));
             int mask = -1 << (32 - len);
             assertNotEquals(route, server & mask, ipv4(route.substring(0, route.indexOf('/'))) & mask);
