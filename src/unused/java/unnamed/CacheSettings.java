@@ -21,7 +21,7 @@ public final class CacheSettings extends ProtoMessageBase {
 		case 5:
 			return CacheSettings.DEFAULT_INSTANCE;
 		case 6:
-			return getDefaultInstanceOf(CacheSettings.class);
+			return ProtoMessageBase.parserFor(CacheSettings.class);
 		default:
 			return null;
 		}

@@ -42,7 +42,7 @@ public final class OrientationConsumer implements TypefaceCallback {
                 MainController mainController2 = this.controller;
                 if (mainController2.isActive()) {
                     boolean inMultiWindow = multiWindowEvent.isInMultiWindowMode;
-                    mainController2.setMultiWindow(false);
+                    mainController2.setMultiWindow(inMultiWindow);
                     break;
                 }
                 break;
@@ -51,7 +51,7 @@ public final class OrientationConsumer implements TypefaceCallback {
                 MainController mainController3 = this.controller;
                 if (mainController3.isActive()) {
                     boolean inPictureInPicture = pictureInPictureEvent.isInPictureInPicture;
-                    mainController3.setPictureInPicture(false);
+                    mainController3.setPictureInPicture(inPictureInPicture);
                     break;
                 }
                 break;

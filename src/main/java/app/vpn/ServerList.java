@@ -216,7 +216,7 @@ public abstract class ServerList {
         list.add(100,new VpnServer(100, "Switzerland", "", 2131231169, "Geneva", 2, "203.0.113.101", "443", "443", "xray"));
         list.add(101,new VpnServer(101, "Taiwan", "", 2131231170, "Taipei", 0, "203.0.113.102", "443", "443", "xray"));
         list.add(102,new VpnServer(102, "Thailand", "", 2131231172, "Bangkok", 0, "203.0.113.103", "443", "443", "xray"));
-        list.add(103,new VpnServer(103, "Tunisia", "", 2131231175, "Tunis", 0, "203.0.113.104", "433", "443", "xray"));
+        list.add(103,new VpnServer(103, "Tunisia", "", 2131231175, "Tunis", 0, "203.0.113.104", "443", "443", "xray"));
         list.add(104,new VpnServer(104, "Turkey", "", 2131231176, "Istanbul", 0, "203.0.113.105", "443", "443", "xray"));
         list.add(105,new VpnServer(105, "UAE", "", 2131231177, "Al Fujayrah", 0, "203.0.113.106", "443", "443", "xray"));
         list.add(106,new VpnServer(106, "UAE", "uae-hz-01.ovpn", 2131231177, "Dubai", 0, "203.0.113.107", "443", "443", "xray"));

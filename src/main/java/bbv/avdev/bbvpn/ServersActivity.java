@@ -216,9 +216,9 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
             }
             child.add(serverItem);
             VpnServer q = XrayState.currentServer;
-            if (q != null && serverItem.country == q.country) { // This group contains Server you using
+            if (q != null && serverItem.country.equals(q.country)) { // This group contains Server you using
                 selectedItemCount++;
-                if (serverItem.serverIp == q.serverIp) {
+                if (serverItem.serverIp.equals(q.serverIp)) {
                     selectedChild = selectedItemCount;
                 }
             }

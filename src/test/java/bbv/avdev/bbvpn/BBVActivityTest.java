@@ -133,6 +133,7 @@ public class BBVActivityTest {
     @Test
     @Config(shadows = ShadowVpnConfigLoader.class)
     public void connectsOverTcpAfterARefusalShowsServerAndTimeThenDisconnects() {
+        app.getSharedPreferences(XrayState.SHARED_PREF_NAME, 0).edit().putString("server_ip", "203.0.113.104").commit();
         launch("tcp");
         click(R.id.connect_button);
         answer(Activity.RESULT_CANCELED, null);
@@ -145,7 +146,8 @@ public class BBVActivityTest {
         answer(Activity.RESULT_OK, null);
         Intent start = nextService();
         assertEquals("bbv.avdev.bbvpn.xray.ACTION_START", start.getAction());
-        assertEquals("203.0.113.1", start.getStringExtra("extra_xray_server_address"));
+        assertEquals("203.0.113.104", start.getStringExtra("extra_xray_server_address"));
+        assertEquals(443, start.getIntExtra("extra_xray_server_port", 0));
         assertTrue(start.getStringExtra("extra_config_json").contains(UUID));
         assertEquals("Disconnect", text(R.id.connect_button));
 
@@ -153,7 +155,7 @@ public class BBVActivityTest {
         assertEquals("Waiting for server…", text(R.id.status_text));
         status("xray", "CONNECTED", R.string.state_connected);
         assertEquals("Connected", text(R.id.status_text));
-        assertEquals("Albania", text(R.id.server_country));
+        assertEquals("Tunisia", text(R.id.server_country));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(65_500));
         assertEquals("00:01:05", text(R.id.timer_text));
 

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -310,7 +311,10 @@ public class WireGuardVpnService extends VpnService {
 		final ArrayList<String[]> includes = new ArrayList<>();
 		
 		try {
-			final byte[] raw = InetAddress.getByName(epHost).getAddress();
+			// A host name lookup may use the network, which the main thread must not, so it runs on its own thread.
+			final FutureTask<InetAddress> lookup = new FutureTask<>(() -> InetAddress.getByName(epHost));
+			new Thread(lookup, "WG-Resolve").start();
+			final byte[] raw = lookup.get().getAddress();
 			
 			// A non-IPv4 endpoint is not excluded, and all of IPv4 goes through the tunnel.
 			if (raw.length != 4) {
@@ -454,7 +458,7 @@ public class WireGuardVpnService extends VpnService {
 		
 		Intent disconnectIntent = new Intent(this, WireGuardVpnService.class);
 		disconnectIntent.setAction(ACTION_STOP);
-		PendingIntent.getService(this, 3, disconnectIntent,
+		PendingIntent disconnectPi = PendingIntent.getService(this, 3, disconnectIntent,
 				PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
@@ -462,6 +466,7 @@ public class WireGuardVpnService extends VpnService {
 		builder.setContentText(message);
 		builder.setSmallIcon(R.drawable.ic_notification);
 		builder.setContentIntent(resultPi);
+		builder.addAction(R.drawable.ic_notification, getString(R.string.disconnect), disconnectPi);
 		builder.setOngoing(true);
 		builder.setCategory(Notification.CATEGORY_SERVICE);
 		builder.setColorized(true);

@@ -160,7 +160,7 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
 
         Intent stopIntent = new Intent(this, XrayVpnService.class);
         stopIntent.setAction("bbv.avdev.bbvpn.xray.ACTION_STOP");
-        PendingIntent.getService(this, 3, stopIntent,
+        PendingIntent stopPi = PendingIntent.getService(this, 3, stopIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "bbvpn_xray_status");
@@ -168,6 +168,7 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
         builder.setContentText(contentText);
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentIntent(contentIntent);
+        builder.addAction(R.drawable.ic_notification, getString(R.string.disconnect), stopPi);
         builder.setOngoing(true);
         builder.setCategory(Notification.CATEGORY_SERVICE);
         builder.setColorized(true);
