@@ -48,7 +48,7 @@ public final class XrayState {
      * "udp" (WireGuard) or "tcp" (Xray); tcp until the user picks one in Settings.
      */
     public static String getConnectionProtocol(Context context) {
-        return context.getSharedPreferences(SHARED_PREF_NAME, 0).getString("connection_protocol", "tcp");
+        return context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).getString("connection_protocol", "tcp");
     }
 
     /**

@@ -28,7 +28,7 @@ public abstract class InterfaceBinder extends Binder implements IInterface {
    @Override
    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder first.
-      if (code <= 16777215) {
+      if (code <= IBinder.LAST_CALL_TRANSACTION) {
          // A caller whose token does not match the descriptor is rejected here, before
          // handleTransaction sees any data.
          data.enforceInterface(this.getInterfaceDescriptor());

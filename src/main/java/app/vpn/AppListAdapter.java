@@ -8,19 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import bbv.avdev.bbvpn.AppsSetingsActivity;
+import bbv.avdev.bbvpn.R;
 
 import core.XrayState;
 
 import java.util.Vector;
 
 /**
- * Lists installed apps, each with a switch showing whether the app is in the selected set of
- * XrayState.
+ * Lists installed apps, each with a switch that is on while the app's traffic goes through the
+ * tunnel (see XrayState.excludedApps).
  */
 public final class AppListAdapter extends BaseAdapter {
     public final AppsSetingsActivity activity;
@@ -39,61 +37,58 @@ public final class AppListAdapter extends BaseAdapter {
         this.apps = new Vector();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.apps.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int index) {
         return this.apps.get(index);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int index) {
         // The id is the hash of the package name, so two different packages can get the same id.
         return ((ApplicationInfo) this.apps.get(index)).packageName.hashCode();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(int index, View convertView, ViewGroup parent) {
         RowHolder holder;
         // A recycled row already carries its holder as a tag, so views are looked up only once,
         // when the row is first inflated.
         if (convertView == null) {
-            convertView = this.inflater.inflate(2131492896, parent, false);
+            convertView = this.inflater.inflate(R.layout.app_list_item, parent, false);
             holder = new RowHolder();
             holder.root = convertView;
-            holder.label = (TextView) convertView.findViewById(2131296347);
-            holder.icon = (ImageView) convertView.findViewById(2131296346);
-            holder.toggle = (Switch) convertView.findViewById(2131296348);
+            holder.label = convertView.findViewById(R.id.app_label);
+            holder.icon = convertView.findViewById(R.id.app_icon);
+            holder.toggle = convertView.findViewById(R.id.app_switch);
             holder.toggle.setTag(holder);
             convertView.setTag(holder);
         } else {
             holder = (RowHolder) convertView.getTag();
         }
-        View v = holder.root;
-        ApplicationInfo object = (ApplicationInfo) this.apps.get(index);
-        ApplicationInfo packageInfo = (ApplicationInfo) this.apps.get(index);
-        PackageManager packageManager = this.packageManager;
+        ApplicationInfo appInfo = (ApplicationInfo) this.apps.get(index);
         // The label and the icon are loaded again every time a row is bound.
-        CharSequence label = packageInfo.loadLabel(packageManager);
+        CharSequence label = appInfo.loadLabel(packageManager);
         // If the label is null or empty, the row shows the package name instead.
         if (TextUtils.isEmpty(label)) {
-            label = packageInfo.packageName;
+            label = appInfo.packageName;
         }
         holder.label.setText(label);
-        holder.icon.setImageDrawable(packageInfo.loadIcon(packageManager));
+        holder.icon.setImageDrawable(appInfo.loadIcon(packageManager));
         // This replaces the holder tag set at inflation, so from here on the switch's tag is the
         // package name of this row.
-        holder.toggle.setTag(packageInfo.packageName);
+        holder.toggle.setTag(appInfo.packageName);
 
         // In exclusion mode, listed apps are shown as switched off.
         if (XrayState.excludeSelectedApps) {
-            holder.toggle.setChecked(!XrayState.excludedApps.contains(packageInfo.packageName));
+            holder.toggle.setChecked(!XrayState.excludedApps.contains(appInfo.packageName));
         } else {
             // In inclusion mode, a switch is on exactly when its package is listed.
-            holder.toggle.setChecked(XrayState.excludedApps.contains(packageInfo.packageName));
+            holder.toggle.setChecked(XrayState.excludedApps.contains(appInfo.packageName));
         }
 
         holder.toggle.setOnCheckedChangeListener(activity);

@@ -17,8 +17,6 @@ public final class VpnStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        BBVActivity activity = this.activity;
         switch (kind) {
             case 0:
                 BBVActivity.resetConnectionState(activity);
@@ -28,9 +26,9 @@ public final class VpnStateRunnable implements Runnable {
                 activity.refreshConnectionUi();
                 return;
             case 1:
-                // The reset happens only when the state is 3. Any other state leaves everything as
-                // it is.
-                if (BBVActivity.getConnectionState(activity) == 3) {
+                // The reset happens only while still connecting. Any other state leaves everything
+                // as it is.
+                if (BBVActivity.getConnectionState(activity) == BBVActivity.STATE_CONNECTING) {
                     BBVActivity.resetConnectionState(activity);
                     activity.refreshConnectionUi();
                     return;
@@ -39,8 +37,7 @@ public final class VpnStateRunnable implements Runnable {
             default:
                 BBVActivity.clearConnecting(activity);
                 activity.updateConnectionUi(true, 1);
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity.getApplicationContext(), "Failed: Another VPN is set to 'Always-on' with 'Block connections'", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "Failed: Another VPN is set to 'Always-on' with 'Block connections'", Toast.LENGTH_LONG).show();
                 return;
         }
     }

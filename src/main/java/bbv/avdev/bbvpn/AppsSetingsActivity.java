@@ -107,7 +107,7 @@ public class AppsSetingsActivity extends AppCompatActivity
         // and if an exception is ignored here the in-memory set is already changed but not saved.
         try {
             getApplicationContext()
-                    .getSharedPreferences(XrayState.SHARED_PREF_NAME, 0)
+                    .getSharedPreferences(XrayState.SHARED_PREF_NAME, MODE_PRIVATE)
                     .edit().putStringSet(getString(R.string.SP_TUNNELED_APPS), excludeSet).apply();
             for (String app : (HashSet<String>) excludeSet) {
             }

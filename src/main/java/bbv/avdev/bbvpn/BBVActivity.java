@@ -506,14 +506,14 @@ public class BBVActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public static void saveSettings(BBVActivity activity) {
-        activity.getSharedPreferences(XrayState.SHARED_PREF_NAME, 0).edit()
+        activity.getSharedPreferences(XrayState.SHARED_PREF_NAME, MODE_PRIVATE).edit()
                 .putString("server_ip", XrayState.currentServer.serverIp)
                 .putStringSet(activity.getString(R.string.SP_TUNNELED_APPS), XrayState.excludedApps).apply();
     }
 
     public static void loadSettings(BBVActivity activity) {
         // The saved server, else the first of the list; the apps that bypass the tunnel
-        SharedPreferences prefs = activity.getSharedPreferences(XrayState.SHARED_PREF_NAME, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(XrayState.SHARED_PREF_NAME, MODE_PRIVATE);
         ServerList.loadServers();
         VpnServer server = ServerList.findByHost(prefs.getString("server_ip", ""));
         XrayState.currentServer = server != null ? server : (VpnServer) ServerList.servers.get(0);

@@ -83,7 +83,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         {
             if(checked)
             {
-                getApplicationContext().getSharedPreferences(XrayState.SHARED_PREF_NAME,0).edit().putString("connection_protocol", "udp").apply();
+                getApplicationContext().getSharedPreferences(XrayState.SHARED_PREF_NAME, MODE_PRIVATE).edit().putString("connection_protocol", "udp").apply();
                 finish();
             }
         }
@@ -91,7 +91,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         {
             if(checked)
             {
-                getApplicationContext().getSharedPreferences(XrayState.SHARED_PREF_NAME,0).edit().putString("connection_protocol", "tcp").apply();
+                getApplicationContext().getSharedPreferences(XrayState.SHARED_PREF_NAME, MODE_PRIVATE).edit().putString("connection_protocol", "tcp").apply();
                 finish();
             }
         }

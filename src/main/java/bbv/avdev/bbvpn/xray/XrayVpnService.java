@@ -172,14 +172,14 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
         builder.setOngoing(true);
         builder.setCategory(Notification.CATEGORY_SERVICE);
         builder.setColorized(true);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setSilent(true);
         builder.setShowWhen(true);
         builder.setColor(getColor(R.color.colorBlue));
         builder.setOngoing(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.setForegroundServiceBehavior(1);
+            builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE);
         }
 
         // A when of 0 keeps the builder's default time.
@@ -427,10 +427,10 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
                         nm.deleteNotificationChannel("bbvpn_xray_channel");
 
                         String channelName = getString(R.string.app_name) + " Xray";
-                        NotificationChannel channel = new NotificationChannel("bbvpn_xray_status", channelName, 3);
+                        NotificationChannel channel = new NotificationChannel("bbvpn_xray_status", channelName, NotificationManager.IMPORTANCE_DEFAULT);
                         channel.setSound(null, null);
                         channel.enableVibration(false);
-                        channel.setLockscreenVisibility(1);
+                        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                         channel.setDescription("BBVPN Xray connection status");
                         channel.setShowBadge(false);
                         nm.createNotificationChannel(channel);
