@@ -8,9 +8,9 @@ public final class ValueRecord {
     public final boolean enabled;
     public final long timestamp;
 
-    public ValueRecord(String string, boolean value, long timestamp) {
-        this.key = string;
-        this.enabled = value;
+    public ValueRecord(String key, boolean enabled, long timestamp) {
+        this.key = key;
+        this.enabled = enabled;
         this.timestamp = timestamp;
     }
 }

@@ -29,6 +29,7 @@ import core.XrayState
 
 
 import bbv.avdev.bbvpn.BBVActivity
+import bbv.avdev.bbvpn.R
 import bbv.avdev.bbvpn.xray.XrayVpnService
 
 
@@ -149,7 +150,7 @@ abstract class XrayVpnUtils {
                                     put("serverName", xrayConfig.serverName)
                                     put(
                                         "fingerprint",
-                                        (xrayConfig.fingerprint as String?) ?: "chrome")
+                                        xrayConfig.fingerprint ?: "chrome")
                                     put("show", false)
                                     put("publicKey", xrayConfig.publicKey)
                                     // A missing shortId is sent as an empty string rather than
@@ -238,7 +239,7 @@ abstract class XrayVpnUtils {
         fun stopXrayVpn(context: Context) {
             // State is marked disconnected before the stop intent is sent, so it is updated even
             // if delivering the intent fails.
-            XrayState.update("NOPROCESS", 2131886409, 6, "Disconnected")
+            XrayState.update("NOPROCESS", R.string.state_vpn_disconnected, 6, "Disconnected")
             TunnelController.connected = false
             val iStop = Intent(context, XrayVpnService::class.java).apply {
                 action = "bbv.avdev.bbvpn.xray.ACTION_STOP"
@@ -281,7 +282,7 @@ abstract class XrayVpnUtils {
             TunnelController.connected = false
             XrayState.update(
                 "NOPROCESS",
-                2131886409,
+                R.string.state_vpn_disconnected,
                 6,
                 "Disconnected"
             )

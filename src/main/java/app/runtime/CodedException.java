@@ -1,32 +1,31 @@
 package app.runtime;
 
 /**
- * Exception with an integer code. Message-built instances always have code 0, and only code 2
- * skips capturing a stack trace.
+ * Exception with an integer code. Message-built instances always have code 0. Construction always
+ * captures a stack trace; a later fillInStackTrace on a code 2 instance clears it.
  */
 public class CodedException extends Exception {
     public final int errorCode;
 
-    public CodedException(String str) {
-        super(str);
+    public CodedException(String message) {
+        super(message);
         this.errorCode = 0;
     }
 
-    @Override // java.lang.Throwable
+    @Override
     public Throwable fillInStackTrace() {
-        int i = this.errorCode;
-        if (i != 2) {
+        if (errorCode != 2) {
             return super.fillInStackTrace();
         }
-        // Code 2 keeps an empty stack trace instead of capturing one.
+        // Code 2 is left with an empty stack trace instead of a new one.
         synchronized (this) {
             setStackTrace(new StackTraceElement[0]);
         }
         return this;
     }
 
-    public CodedException(int i) {
+    public CodedException(int errorCode) {
         super();
-        this.errorCode = i;
+        this.errorCode = errorCode;
     }
 }

@@ -4,7 +4,7 @@ package app.runtime;
  * Carries only a message, so its errorCode is always 0.
  */
 public final class MessageCodedException extends CodedException {
-    public MessageCodedException(String str) {
-        super(str);
+    public MessageCodedException(String message) {
+        super(message);
     }
 }

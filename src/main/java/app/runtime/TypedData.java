@@ -15,12 +15,11 @@ public final class TypedData {
     }
 
     public final String getStringValue() {
-        int i = this.accessorType;
         // Only instances built from a String can be read here; any other type throws
         // IllegalStateException.
-        if (i != 0) {
+        if (accessorType != 0) {
             throw new IllegalStateException("Wrong data accessor type detected. "
-                    + (i != 0 ? i != 1 ? "Unknown" : "ArrayBuffer" : "String") + " expected, but got " + "String");
+                    + (accessorType != 0 ? accessorType != 1 ? "Unknown" : "ArrayBuffer" : "String") + " expected, but got " + "String");
         }
         return this.stringValue;
     }

@@ -14,11 +14,10 @@ public final class DelayedHolderRunnable implements Runnable {
         this.holder = holder;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (kind) {
             case 0:
-                ActivityRefHolder holder = this.holder;
                 // Kind 1 runs 500 ms later on the activity's main handler.
                 BBVActivity.getMainHandler(holder.activity).postDelayed(new DelayedHolderRunnable(holder, 1), 500L);
                 return;

@@ -24,14 +24,10 @@ public final class FlagIndexRunnable implements Runnable {
         // same flag and index.
         switch (kind) {
             case 0:
-                boolean flag = this.flag;
-                int index = this.index;
                 BBVActivity.applyConnectResult(activity, flag, index);
                 return;
             default:
-                boolean flag2 = this.flag;
-                int index2 = this.index;
-                BBVActivity.applyDisconnectResult(activity, flag2, index2);
+                BBVActivity.applyDisconnectResult(activity, flag, index);
                 return;
         }
     }

@@ -56,13 +56,12 @@ public abstract class ServerList {
         }
         return null;
     }
-    // 📡 PING MEASUREMENT
+    // Ping measurement
     public static float measurePing(String host) {
-        float floatValue;
         Socket localSocket = null;
         try {
             localSocket = new Socket();
-            long mNS = System.nanoTime();
+            long startNs = System.nanoTime();
             // The clock starts before the address is built, so any DNS lookup for a host name
             // counts toward the result, and that lookup is not bounded by the 1000 ms connect
             // timeout. The IP literals in the table need no lookup. The probe always targets port
@@ -71,23 +70,20 @@ public abstract class ServerList {
 
             // System.nanoTime is monotonic, so changes to the wall clock during the connect do not
             // distort the measurement.
-            long pingMS = System.nanoTime() - mNS;
+            long elapsedNs = System.nanoTime() - startNs;
             localSocket.close();
             // Integer division truncates before the float conversion, so the result is whole
             // milliseconds only. For example, 1,499,999 ns gives 1 ms and returns 1.0, and any
             // connect under 1 ms returns 0.0.
-            floatValue = (float) (pingMS / 1000000L);
-            return floatValue;
+            return (float) (elapsedNs / 1000000L);
 
         } catch (IOException e) {
             // Agar error aaye toh 10 seconds ka ping set kar do
-            floatValue = 10000.0f;
-
             // 10000 is ten times the connect timeout, so for IP-literal hosts a failed probe ranks
             // behind every probe that connected. A null host is not covered here, because the
             // InetSocketAddress constructor throws IllegalArgumentException for it, and that is
             // not an IOException.
-            return floatValue;
+            return 10000.0f;
         } finally {
             // This close covers the case where connect throws. On the success path the socket is
             // already closed, and closing it again has no effect.
@@ -100,7 +96,7 @@ public abstract class ServerList {
         }
     }
 
-    // 🌍 1. ⚡ LOAD ALL SERVERS
+    // Load all servers
     public static synchronized void loadServers() {
         // This is the shared list itself, not a copy, so every add below is immediately visible
         // through servers.
@@ -274,7 +270,5 @@ public abstract class ServerList {
         list.add(157,new VpnServer(157, "Vietnam", "", R.drawable.vietnam, "Ho Chi Minh", 0, "203.0.113.158", "443", "443", "xray"));
         // This is the last of 159 entries, numbered 0 through 158. New entries continue from 159.
         list.add(158, new VpnServer(158, "Vietnam", "", R.drawable.vietnam, "Ho Chi Minh", 0, "203.0.113.159", "443", "443", "xray"));
-
-        servers.size();
     }
 }

@@ -22,15 +22,12 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import java.util.HashSet;
-
 /**
  * Split-tunneling screen. A checked row means the package is not in XrayState.excludedApps, and an
  * unchecked row means it is.
  */
 public class AppsSetingsActivity extends AppCompatActivity
-        implements android.widget.AdapterView.OnItemClickListener,
-        android.widget.CompoundButton.OnCheckedChangeListener {
+        implements AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener {
 
     public static final int NO_SELECTION = 0;
 
@@ -71,7 +68,7 @@ public class AppsSetingsActivity extends AppCompatActivity
         }
         setTitle(getString(R.string.split_tunneling_apps));
 
-        listView = (ListView) findViewById(android.R.id.list);
+        listView = findViewById(android.R.id.list);
         adapter = new AppListAdapter(this, getApplicationContext());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -80,12 +77,11 @@ public class AppsSetingsActivity extends AppCompatActivity
 
         // ActivityAction with code 13 runs on a new thread, so onCreate returns without waiting
         // for it.
-        Thread mThread = new Thread(new ActivityAction(this, 13));
-        mThread.start();
+        new Thread(new ActivityAction(this, 13)).start();
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // A tap anywhere on the row toggles its checkbox through the RowHolder kept in the view
         // tag.
         RowHolder vh = (RowHolder) view.getTag();
@@ -93,24 +89,21 @@ public class AppsSetingsActivity extends AppCompatActivity
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The checkbox tag holds the package name. excludedApps is a HashSet, so adding a package
         // twice or removing an absent one changes nothing.
         final String pkgName = (String) compoundButton.getTag();
-        if (b)
+        if (isChecked)
             XrayState.excludedApps.remove(pkgName);
         else
             XrayState.excludedApps.add(pkgName);
 
-        HashSet excludeSet = XrayState.excludedApps;
         // The whole exclusion set is stored under SP_TUNNELED_APPS. apply() writes asynchronously,
         // and if an exception is ignored here the in-memory set is already changed but not saved.
         try {
             getApplicationContext()
                     .getSharedPreferences(XrayState.SHARED_PREF_NAME, MODE_PRIVATE)
-                    .edit().putStringSet(getString(R.string.SP_TUNNELED_APPS), excludeSet).apply();
-            for (String app : (HashSet<String>) excludeSet) {
-            }
+                    .edit().putStringSet(getString(R.string.SP_TUNNELED_APPS), XrayState.excludedApps).apply();
         } catch (Exception ignore){}
     }
 

@@ -23,11 +23,7 @@ public final class ScheduledAction implements Runnable {
 
     @Override
     public final void run() {
-        ActionModeCallback target = this.target;
         BBVActivity activity = (BBVActivity) target.view;
-
-        boolean scheduled = this.scheduled;
-        int id = this.id;
         // An unscheduled action runs right away on the calling thread, with no delay.
         if(!scheduled)
         {

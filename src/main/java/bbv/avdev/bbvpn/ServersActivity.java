@@ -29,7 +29,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -113,14 +112,8 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
                 // The first server seeds bestServer. A later server replaces it only with a
                 // strictly lower ping, so a tie keeps the earlier server.
                 if (bestServer == null) {
-                    if (server.weight <= 0) {
-                        LinkedList earlyServerList = XrayState.earlyServers;
-                    }
                     bestServer = server;
                 } else if (server.ping < bestServer.ping) {
-                    if (server.weight <= 0) {
-                        LinkedList earlyServerList = XrayState.earlyServers;
-                    }
                     bestServer = server;
                 }
                 // Auto Add rank
@@ -190,9 +183,6 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
         // just in case you had a data change
         serversAdapter.notifyDataSetChanged();
 
-        // Servers initial code
-        LinkedList iServerList = XrayState.earlyServers;
-
         LinearLayout serverFavoriteLayout = findViewById(R.id.server_favorite_layout);
         String category = "";
         // get the server list
@@ -202,7 +192,6 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
         List child = new ArrayList();
         for (int i = 0; i < serverList.size(); i++) {
             VpnServer serverItem = (VpnServer) serverList.get(i);
-            LinkedList earlyServerList = XrayState.earlyServers;
             // Grouping assumes servers of one country sit next to each other in
             // ServerList.servers. Only the first appearance of a country opens a new group.
             if (!groupNames.contains(serverItem.country)) {

@@ -118,10 +118,10 @@ public class SubscriptionActivity extends androidx.appcompat.app.AppCompatActivi
      * planType is -1 for cancel, 1 for monthly and 2 for yearly. RESULT is SUBSCRIPTION here,
      * while ServersActivity sends SERVERS_BY_IP under the same key.
      */
-    public final void returnPlan(int iPlan)
+    public final void returnPlan(int planType)
     {
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("planType",iPlan);
+        returnIntent.putExtra("planType",planType);
         returnIntent.putExtra("RESULT","SUBSCRIPTION");
         setResult(AppCompatActivity.RESULT_OK,returnIntent);
         finish();

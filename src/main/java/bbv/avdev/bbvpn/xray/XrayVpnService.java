@@ -204,8 +204,7 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
             try {
                 // This may do a DNS lookup on the calling thread. If it fails, the catch below
                 // routes everything.
-                InetAddress serverIpObj = InetAddress.getByName(serverAddr);
-                byte[] ipBytes = serverIpObj.getAddress();
+                byte[] ipBytes = InetAddress.getByName(serverAddr).getAddress();
                 int ipInt = ((ipBytes[0] & 0xFF) << 24) | ((ipBytes[1] & 0xFF) << 16)
                           | ((ipBytes[2] & 0xFF) << 8)  | (ipBytes[3] & 0xFF);
                 // excludeRoute exists only from API 33. Older versions instead add every route
@@ -215,9 +214,7 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
                     InetAddress excluded = InetAddress.getByName(serverAddr);
                     builder.excludeRoute(new IpPrefix(excluded, 32));
                 } else {
-                    int startIp = 0;
-                    int prefixLen = 0;
-                    addRoutesExcluding(builder, startIp, prefixLen, ipInt);
+                    addRoutesExcluding(builder, 0, 0, ipInt);
                 }
             } catch (Exception e) {
                 builder.addRoute("0.0.0.0", 0);
@@ -407,9 +404,7 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
         String action = intent.getAction();
 
         if ("bbv.avdev.bbvpn.xray.ACTION_QUERY_STATUS".equals(action)) {
-            String currentName = this.statusName;
-            String currentMsg = this.statusMessage;
-            broadcastStatus(statusResId, currentName, currentMsg);
+            broadcastStatus(statusResId, statusName, statusMessage);
             return START_NOT_STICKY;
         }
 
@@ -508,8 +503,7 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
             // Only the descriptor number goes to the core thread. tunFd stays owned here and is
             // closed through stopVpn.
             int fd = tunFd.getFd();
-            String cfg = config;
-            new Thread(new TaskRunner(this, cfg, fd, 7), "XrayCore-Start").start();
+            new Thread(new TaskRunner(this, config, fd, 7), "XrayCore-Start").start();
             return START_REDELIVER_INTENT;
         }
 
