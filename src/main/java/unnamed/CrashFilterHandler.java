@@ -17,9 +17,9 @@ public final class CrashFilterHandler implements Thread.UncaughtExceptionHandler
             boolean hasMarkedFrame = false;
             boolean hasWebViewFrame = false;
             Throwable current = th;
-            int i = 0;
+            int depth = 0;
             // Walk at most 12 levels of the cause chain
-            while (current != null && i < 12) {
+            while (current != null && depth < 12) {
                 StackTraceElement[] stackTrace = current.getStackTrace();
                 if (stackTrace != null) {
                     for (StackTraceElement elem : stackTrace) {
@@ -37,7 +37,7 @@ public final class CrashFilterHandler implements Thread.UncaughtExceptionHandler
                     }
                 }
                 current = current.getCause();
-                i++;
+                depth++;
             }
             if (hasWebViewFrame && !hasMarkedFrame) {
                 return;
@@ -50,27 +50,27 @@ public final class CrashFilterHandler implements Thread.UncaughtExceptionHandler
             boolean hasMarkedRunFrame = false;
             boolean hasCallbackFrame = false;
             boolean hasOtherMarkedRunFrame = false;
-            for (StackTraceElement walkStackTraceElement : th.getStackTrace()) {
-                if (walkStackTraceElement != null) {
-                    String cls2 = walkStackTraceElement.getClassName();
-                    String mtd = walkStackTraceElement.getMethodName();
-                    if (cls2 != null) {
-                        if (cls2.startsWith("")) {
+            for (StackTraceElement elem : th.getStackTrace()) {
+                if (elem != null) {
+                    String cls = elem.getClassName();
+                    String method = elem.getMethodName();
+                    if (cls != null) {
+                        if (cls.startsWith("")) {
                             npeHasMarkedFrame = true;
                         }
-                        if ("com.android.internal.os.logging.MetricsLoggerWrapper".equals(cls2) && "logPostGcMemorySnapshot".equals(mtd)) {
+                        if ("com.android.internal.os.logging.MetricsLoggerWrapper".equals(cls) && "logPostGcMemorySnapshot".equals(method)) {
                             hasMetricsLoggerFrame = true;
                         }
-                        if ("".equals(cls2) && ("onSuccess".equals(mtd) || "onFailure".equals(mtd))) {
+                        if ("".equals(cls) && ("onSuccess".equals(method) || "onFailure".equals(method))) {
                             hasMarkedCallbackFrame = true;
                         }
-                        if (cls2.startsWith("") && "run".equals(mtd)) {
+                        if (cls.startsWith("") && "run".equals(method)) {
                             hasMarkedRunFrame = true;
                         }
-                        if ("onSuccess".equals(mtd) || "onFailure".equals(mtd)) {
+                        if ("onSuccess".equals(method) || "onFailure".equals(method)) {
                             hasCallbackFrame = true;
                         }
-                        if (cls2.startsWith("") && "run".equals(mtd)) {
+                        if (cls.startsWith("") && "run".equals(method)) {
                             hasOtherMarkedRunFrame = true;
                         }
                     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -28,8 +27,8 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
     public boolean mutable;
 
     /**
-     * Every mutator calls this first. When mutable is false it reports through
-     * ErrorHelper.unsupportedOperation.
+     * Every mutator calls this first. When mutable is false it throws
+     * UnsupportedOperationException.
      */
     public final void checkMutable() {
         if (mutable) {
@@ -55,7 +54,7 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z;
+        boolean valuesEqual;
         if (obj instanceof Map) {
             // Equal sizes plus a matching entry for every key of this map is enough to make the
             // two maps equal.
@@ -73,14 +72,14 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
                     return false;
                 }
                 Object value = entry.getValue();
-                Object obj2 = map.get(entry.getKey());
+                Object otherValue = map.get(entry.getKey());
                 // Arrays are compared by content, because array equals compares identity.
-                if ((value instanceof byte[]) && (obj2 instanceof byte[])) {
-                    z = Arrays.equals((byte[]) value, (byte[]) obj2);
+                if ((value instanceof byte[]) && (otherValue instanceof byte[])) {
+                    valuesEqual = Arrays.equals((byte[]) value, (byte[]) otherValue);
                 } else {
-                    z = value.equals(obj2);
+                    valuesEqual = value.equals(otherValue);
                 }
-                if (!z) {
+                if (!valuesEqual) {
                     return false;
                 }
             }
@@ -96,7 +95,7 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
         int hash = 0;
         for (Map.Entry entry : (Set<Map.Entry>) entrySet()) {
             Object key = entry.getKey();
-            int i = 1;
+            int valueHashCode = 1;
             int keyHashCode;
             // Byte arrays hash by content; a zero result is replaced by 1.
             if (key instanceof byte[]) {
@@ -122,12 +121,12 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
                 // A byte-array value whose content hash is 0, such as an empty array, contributes
                 // 1 instead.
                 if (valueHash != 0) {
-                    i = valueHash;
+                    valueHashCode = valueHash;
                 }
             } else {
-                i = value.hashCode();
+                valueHashCode = value.hashCode();
             }
-            hash += keyHashCode ^ i;
+            hash += keyHashCode ^ valueHashCode;
         }
         return hash;
     }
@@ -135,7 +134,6 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
     @Override
     public final Object put(Object key, Object value) {
         checkMutable();
-        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         Objects.requireNonNull(key);
         Objects.requireNonNull(value);
         return super.put(key, value);
@@ -146,10 +144,9 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
         checkMutable();
         // Every entry is checked before any is inserted, so a null key or value leaves the map
         // unchanged.
-        for (Object obj1 : map.keySet()) {
-            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
-            Objects.requireNonNull(obj1);
-            Objects.requireNonNull(map.get(obj1));
+        for (Object key : map.keySet()) {
+            Objects.requireNonNull(key);
+            Objects.requireNonNull(map.get(key));
         }
         super.putAll(map);
     }

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 public final class HandlerWorkerThread extends HandlerThread {
     public Handler handler;
 
-    public HandlerWorkerThread(String str) {
-        super(str);
+    public HandlerWorkerThread(String name) {
+        super(name);
     }
 }

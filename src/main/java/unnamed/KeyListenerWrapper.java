@@ -6,6 +6,8 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public final class KeyListenerWrapper implements KeyListener {
     public final KeyListener delegate;
 
@@ -25,7 +27,7 @@ public final class KeyListenerWrapper implements KeyListener {
 
     @Override
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
-        if (keyCode != 112 ? keyCode != 67 ? false : androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, keyCode, keyEvent) : androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, keyCode, keyEvent)) {
+        if (keyCode != KeyEvent.KEYCODE_FORWARD_DEL ? keyCode != KeyEvent.KEYCODE_DEL ? false : EmojiCompat.handleOnKeyDown(editable, keyCode, keyEvent) : EmojiCompat.handleOnKeyDown(editable, keyCode, keyEvent)) {
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);
             return true;
         } else if (delegate.onKeyDown(view, editable, keyCode, keyEvent)) {

@@ -6,8 +6,8 @@ public final class ModeChecks {
     /**
      * Only 0, 1 and 2 count as known modes. Anything else, including negatives, returns false.
      */
-    public static boolean isKnownMode(int i) {
-        if (i == 0 || i == 1 || i == 2) {
+    public static boolean isKnownMode(int mode) {
+        if (mode == 0 || mode == 1 || mode == 2) {
             return true;
         }
         return false;

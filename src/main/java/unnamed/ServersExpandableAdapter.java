@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +19,13 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Group names index both groupChildren and groupLabels. A name missing from either map gives an
+ * Group names index both groupChildren and groupFlags. A name missing from either map gives an
  * empty group or a hidden row.
  */
 public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
    public ArrayList groupNames;
    public HashMap groupChildren;
-   public HashMap groupLabels;
+   public HashMap groupFlags;
    public ServersActivity context;
    public View.OnClickListener clickListener;
 
@@ -65,7 +66,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
       View view;
       if (convertView == null) {
          // Inflating with a null parent means the layout root's own layout params are not applied.
-         view = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.server_item_child, (ViewGroup)null);
+         view = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.server_item_child, null);
       } else {
          view = convertView;
       }
@@ -73,20 +74,20 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
       // A missing server gives a GONE row with no click handler, so a recycled view's old listener
       // cannot fire.
       if (server == null) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
          view.setOnClickListener(null);
          return view;
       } else {
-         String countryCode = server.serverIp;
+         String serverIp = server.serverIp;
          String location = server.description;
-         view.setVisibility(0);
-         LinearLayout itemLayout = (LinearLayout)view.findViewById(R.id.server_item_child);
-         ImageView iconView = (ImageView)view.findViewById(R.id.image_view);
+         view.setVisibility(View.VISIBLE);
+         LinearLayout itemLayout = view.findViewById(R.id.server_item_child);
+         ImageView iconView = view.findViewById(R.id.image_view);
          iconView.setImageDrawable(activity.getResources().getDrawable(server.flagRes));
          iconView.setFocusable(false);
-         TextView locationView = (TextView)view.findViewById(R.id.server_item_text_location);
+         TextView locationView = view.findViewById(R.id.server_item_text_location);
          locationView.setText(location);
-         TextView pingView = (TextView)view.findViewById(R.id.server_item_xray);
+         TextView pingView = view.findViewById(R.id.server_item_xray);
          String pingText;
          // Written as a negated comparison so that NaN also shows infinity. For example, 9999.6
          // rounds to "10000 ms".
@@ -99,7 +100,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
          // The thresholds run from widest to narrowest, and the last match wins. So 250 ends
          // green, 500 blue, 5000 orange, and 10000 or more keeps size 24 in colorBanner3.
          pingView.setText(pingText);
-         pingView.setVisibility(0);
+         pingView.setVisibility(View.VISIBLE);
          pingView.setTextSize(24.0F);
          pingView.setTextColor(activity.getResources().getColor(R.color.colorBanner3));
          if (server.ping < 10000.0F) {
@@ -121,7 +122,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
          locationView.setFocusable(false);
          // The match is on the server IP, so the row of the current server is highlighted. A null
          // IP would throw here.
-         if (XrayState.currentServer != null && countryCode.equals(XrayState.currentServer.serverIp)) {
+         if (XrayState.currentServer != null && serverIp.equals(XrayState.currentServer.serverIp)) {
             itemLayout.setBackground(activity.getResources().getDrawable(R.drawable.server_item_button_selected));
          } else {
             itemLayout.setBackground(activity.getResources().getDrawable(R.drawable.server_item_button));
@@ -129,19 +130,19 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
 
          // The server IP is stored as the tag on the same view that receives the shared click
          // listener.
-         view.setTag(countryCode);
+         view.setTag(serverIp);
          view.setOnClickListener(this.clickListener);
          StringBuilder description = new StringBuilder();
          description.append("Server in ");
          description.append(location);
          view.setContentDescription(description.toString());
-         ImageView lockView = (ImageView)view.findViewById(R.id.image_view_lock);
+         ImageView lockView = view.findViewById(R.id.image_view_lock);
          if (VpnState.showLockIcons) {
-            lockView.setVisibility(0);
+            lockView.setVisibility(View.VISIBLE);
             lockView.setImageDrawable(activity.getResources().getDrawable(server.premiumIcon));
          } else {
-            // Visibility 4 hides the lock but keeps its space, so the rows stay aligned.
-            lockView.setVisibility(4);
+            // INVISIBLE hides the lock but keeps its space, so the rows stay aligned.
+            lockView.setVisibility(View.INVISIBLE);
          }
 
          lockView.setFocusable(false);
@@ -174,7 +175,7 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
 
    @Override
    public final long getGroupId(int groupPosition) {
-      return (long)groupPosition;
+      return groupPosition;
    }
 
    @Override
@@ -187,26 +188,26 @@ public final class ServersExpandableAdapter extends BaseExpandableListAdapter {
       if (convertView != null && convertView.findViewById(R.id.server_item_group) != null) {
          view = convertView;
       } else {
-         view = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.server_item_group, (ViewGroup)null);
+         view = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.server_item_group, null);
       }
 
       Integer icon;
       if (groupName == null) {
          icon = null;
       } else {
-         icon = (Integer)this.groupLabels.get(groupName);
+         icon = (Integer)this.groupFlags.get(groupName);
       }
 
       // A group without an icon is hidden entirely, including its name.
       if (icon == null) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
          return view;
       } else {
-         view.setVisibility(0);
-         ImageView iconView = (ImageView)view.findViewById(R.id.image_view);
+         view.setVisibility(View.VISIBLE);
+         ImageView iconView = view.findViewById(R.id.image_view);
          iconView.setImageDrawable(activity.getResources().getDrawable(icon.intValue()));
          iconView.setFocusable(false);
-         TextView nameView = (TextView)view.findViewById(R.id.server_item_text);
+         TextView nameView = view.findViewById(R.id.server_item_text);
          nameView.setText(groupName);
          nameView.setFocusable(false);
          return view;

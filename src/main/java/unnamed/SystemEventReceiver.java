@@ -22,69 +22,69 @@ import wireguard.WireGuardStatus;
 public final class SystemEventReceiver extends BroadcastReceiver {
     public final int type;
 
-    public SystemEventReceiver(int i) {
-        this.type = i;
+    public SystemEventReceiver(int type) {
+        this.type = type;
     }
 
     public static void handleWireguardStatus(Intent intent) {
-        int i;
+        int postStatus;
         if ("bbv.avdev.bbvpn.wireguard.STATUS".equals(intent.getAction())) {
-            String stringExtra = intent.getStringExtra("wg_status");
-            String stringExtra2 = intent.getStringExtra("wg_message");
+            String status = intent.getStringExtra("wg_status");
+            String message = intent.getStringExtra("wg_message");
             // Without a resource id extra, the disconnected string is used.
-            int intExtra = intent.getIntExtra("wg_res_id", R.string.state_vpn_disconnected);
-            String stringExtra3 = intent.getStringExtra("wg_server_ip");
+            int resId = intent.getIntExtra("wg_res_id", R.string.state_vpn_disconnected);
+            String serverIp = intent.getStringExtra("wg_server_ip");
             // A missing status leaves all shared state untouched.
-            if (stringExtra == null) {
+            if (status == null) {
                 return;
             }
             // 65535 marks a status that is none of the three known strings.
-            char c = 65535;
-            int i2 = 0;
-            String str = "NOPROCESS";
-            if (stringExtra.equals("CONNECTING")) {
-                c = 1;
-            } else if (stringExtra.equals("CONNECTED")) {
-                c = 2;
-            } else if (stringExtra.equals("CONNECTION_ERROR")) {
-                c = 3;
+            char statusKind = 65535;
+            int code = 0;
+            String statusName = "NOPROCESS";
+            if (status.equals("CONNECTING")) {
+                statusKind = 1;
+            } else if (status.equals("CONNECTED")) {
+                statusKind = 2;
+            } else if (status.equals("CONNECTION_ERROR")) {
+                statusKind = 3;
             }
-            if (c == 1) {
+            if (statusKind == 1) {
                 // An empty or missing server IP keeps the previously stored one.
-                if (stringExtra3 != null && !stringExtra3.isEmpty()) {
-                    VpnState.serverIp = stringExtra3;
+                if (serverIp != null && !serverIp.isEmpty()) {
+                    VpnState.serverIp = serverIp;
                 }
                 VpnState.protocol = "udp";
-                i = 1;
-                str = "WAIT";
-                i2 = 4;
-            } else if (c != 2) {
+                postStatus = 1;
+                statusName = "WAIT";
+                code = 4;
+            } else if (statusKind != 2) {
                 // Unknown statuses are treated as disconnected with code 6 and "NOPROCESS";
                 // connection errors get code 7.
-                if (c != 3) {
+                if (statusKind != 3) {
                     WireGuardStatus.connected = false;
                     VpnState.serverIp = "";
-                    i2 = 6;
+                    code = 6;
                 } else {
                     WireGuardStatus.connected = false;
                     VpnState.serverIp = "";
-                    i2 = 7;
-                    str = "DISCONNECTED";
+                    code = 7;
+                    statusName = "DISCONNECTED";
                 }
-                i = 0;
+                postStatus = 0;
             } else {
                 WireGuardStatus.connected = true;
-                if (stringExtra3 != null && !stringExtra3.isEmpty()) {
-                    VpnState.serverIp = stringExtra3;
+                if (serverIp != null && !serverIp.isEmpty()) {
+                    VpnState.serverIp = serverIp;
                 }
                 VpnState.protocol = "udp";
-                str = "CONNECTED";
-                i = 1;
-                i2 = 1;
+                statusName = "CONNECTED";
+                postStatus = 1;
+                code = 1;
             }
-            VpnState.setStatus(intExtra, i2, str, stringExtra2);
+            VpnState.setStatus(resId, code, statusName, message);
             // The status runnable runs only while connecting or connected.
-            if (i != 0) {
+            if (postStatus != 0) {
                 StatusRunnable statusRunnable = WireGuardStatus.statusRunnable;
                 if (statusRunnable != null) {
                     new Handler(Looper.getMainLooper()).post(statusRunnable);
@@ -92,10 +92,10 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             }
             // The activity is notified of final states only (1, 6, 7), never while still
             // connecting.
-            if (i2 == 1 || i2 == 6 || i2 == 7) {
-                BBVActivity bBVActivity = WireGuardStatus.activity;
-                if (bBVActivity != null) {
-                    new Handler(Looper.getMainLooper()).post(new StatusNotifier(bBVActivity, intExtra, 0));
+            if (code == 1 || code == 6 || code == 7) {
+                BBVActivity activity = WireGuardStatus.activity;
+                if (activity != null) {
+                    new Handler(Looper.getMainLooper()).post(new StatusNotifier(activity, resId, 0));
                 }
             }
         }
@@ -106,59 +106,59 @@ public final class SystemEventReceiver extends BroadcastReceiver {
      * the status runnable.
      */
     public static void handleXrayStatus(Intent intent) {
-        int i;
+        int code;
         boolean postStatus = true;
         if ("bbv.avdev.bbvpn.xray.STATUS".equals(intent.getAction())) {
-            String stringExtra = intent.getStringExtra("xray_status");
-            String stringExtra2 = intent.getStringExtra("xray_message");
-            int intExtra = intent.getIntExtra("xray_res_id", R.string.state_vpn_disconnected);
-            String stringExtra3 = intent.getStringExtra("xray_server_ip");
-            if (stringExtra == null) {
+            String status = intent.getStringExtra("xray_status");
+            String message = intent.getStringExtra("xray_message");
+            int resId = intent.getIntExtra("xray_res_id", R.string.state_vpn_disconnected);
+            String serverIp = intent.getStringExtra("xray_server_ip");
+            if (status == null) {
                 return;
             }
-            char c = 65535;
-            String str = "NOPROCESS";
-            if (stringExtra.equals("CONNECTING")) {
-                c = 1;
-            } else if (stringExtra.equals("CONNECTED")) {
-                c = 2;
-            } else if (stringExtra.equals("CONNECTION_ERROR")) {
-                c = 3;
+            char statusKind = 65535;
+            String statusName = "NOPROCESS";
+            if (status.equals("CONNECTING")) {
+                statusKind = 1;
+            } else if (status.equals("CONNECTED")) {
+                statusKind = 2;
+            } else if (status.equals("CONNECTION_ERROR")) {
+                statusKind = 3;
             }
-            if (c == 1) {
-                if (stringExtra3 != null && !stringExtra3.isEmpty()) {
-                    VpnState.serverIp = stringExtra3;
+            if (statusKind == 1) {
+                if (serverIp != null && !serverIp.isEmpty()) {
+                    VpnState.serverIp = serverIp;
                 }
                 VpnState.protocol = "tcp";
-                str = "WAIT";
-                i = 4;
-            } else if (c != 2) {
-                if (c != 3) {
+                statusName = "WAIT";
+                code = 4;
+            } else if (statusKind != 2) {
+                if (statusKind != 3) {
                     XrayState.connected = false;
                     VpnState.serverIp = "";
-                    i = 6;
+                    code = 6;
                 } else {
                     XrayState.connected = false;
                     VpnState.serverIp = "";
-                    i = 7;
-                    str = "DISCONNECTED";
+                    code = 7;
+                    statusName = "DISCONNECTED";
                 }
                 // Disconnected and unknown states skip the status runnable.
                 postStatus = false;
             } else {
                 XrayState.connected = true;
-                if (stringExtra3 != null && !stringExtra3.isEmpty()) {
-                    VpnState.serverIp = stringExtra3;
+                if (serverIp != null && !serverIp.isEmpty()) {
+                    VpnState.serverIp = serverIp;
                 }
                 VpnState.protocol = "tcp";
-                i = 1;
-                str = "CONNECTED";
+                code = 1;
+                statusName = "CONNECTED";
             }
-            VpnState.setStatus(intExtra, i, str, stringExtra2);
-            if (i == 1 || i == 6 || i == 7) {
-                BBVActivity bBVActivity = XrayState.activity;
-                if (bBVActivity != null) {
-                    new Handler(Looper.getMainLooper()).post(new StatusNotifier(bBVActivity, intExtra, 1));
+            VpnState.setStatus(resId, code, statusName, message);
+            if (code == 1 || code == 6 || code == 7) {
+                BBVActivity activity = XrayState.activity;
+                if (activity != null) {
+                    new Handler(Looper.getMainLooper()).post(new StatusNotifier(activity, resId, 1));
                 }
             }
             if (postStatus) {
@@ -170,7 +170,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
         }
     }
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         switch (this.type) {
             case 0:
@@ -186,7 +186,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 try {
                     handleXrayStatus(intent);
                     return;
-                } catch (Throwable ignored2) {
+                } catch (Throwable ignored) {
                     return;
                 }
         }

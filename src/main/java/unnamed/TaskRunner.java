@@ -40,8 +40,7 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int param = this.kind;
-        switch (param) {
+        switch (kind) {
             case 1: {
                 BBVActivity bbvActivity = (BBVActivity) this.target;
                 PurchaseInfo purchase = (PurchaseInfo) this.payload;
@@ -51,10 +50,9 @@ public final class TaskRunner implements Runnable {
                 WireGuardVpnService service = (WireGuardVpnService) this.target;
                 int fd = this.arg;
                 String config = (String) this.payload;
-                boolean nativeLoaded = WireGuardBridge.available;
                 // -1 means not started: the native library is absent, or turnOn failed or threw.
                 int backendHandle = -1;
-                if (nativeLoaded) {
+                if (WireGuardBridge.available) {
                     try {
                         backendHandle = (Integer) WireGuardBridge.turnOnMethod.invoke(null, "wg0", fd, config);
                     } catch (Exception ignored) {
@@ -75,8 +73,8 @@ public final class TaskRunner implements Runnable {
                     service.broadcastStatus(R.string.state_vpn_disconnected, "DISCONNECTED", "WireGuard start failed");
                     service.stopVpn();
                 } else {
-                    // The polling loop below runs only while pendingFd stays non-negative.
-                    service.pendingFd.set(backendHandle);
+                    // The polling loop below runs only while backendHandle stays non-negative.
+                    service.backendHandle.set(backendHandle);
                     // A stop requested during start-up turns the new tunnel off again without
                     // reporting a state.
                     if (service.stopRequested.get()) {
@@ -88,46 +86,46 @@ public final class TaskRunner implements Runnable {
                         }
 
                     } else {
-                        int apiV4 = -1;
+                        int socketV4 = -1;
                         if (WireGuardBridge.available && backendHandle >= 0) {
                             try {
-                                apiV4 = (Integer) WireGuardBridge.socketV4Method.invoke(null, backendHandle);
+                                socketV4 = (Integer) WireGuardBridge.socketV4Method.invoke(null, backendHandle);
                             } catch (Exception ignored) {
                             }
                         }
 
-                        int apiV6 = -1;
+                        int socketV6 = -1;
                         if (WireGuardBridge.available && backendHandle >= 0) {
                             try {
-                                apiV6 = (Integer) WireGuardBridge.socketV6Method.invoke(null, backendHandle);
+                                socketV6 = (Integer) WireGuardBridge.socketV6Method.invoke(null, backendHandle);
                             } catch (Exception ignored) {
                             }
                         }
 
                         // VpnService.protect keeps these sockets' traffic outside the tunnel; -1
                         // means the socket could not be obtained.
-                        if (apiV4 >= 0) {
-                            service.protect(apiV4);
+                        if (socketV4 >= 0) {
+                            service.protect(socketV4);
                         }
 
-                        if (apiV6 >= 0) {
-                            service.protect(apiV6);
+                        if (socketV6 >= 0) {
+                            service.protect(socketV6);
                         }
 
                         if (WireGuardBridge.available && WireGuardBridge.getConfigMethod != null) {
                             // Poll the tunnel until a handshake is reported or 10 seconds pass.
                             long startTime = SystemClock.elapsedRealtime();
 
-                            // Leaving because of a stop or a negative pendingFd ends the task
+                            // Leaving because of a stop or a negative backendHandle ends the task
                             // without broadcasting any state.
-                            while (!service.stopRequested.get() && service.pendingFd.get() >= 0) {
+                            while (!service.stopRequested.get() && service.backendHandle.get() >= 0) {
                                 long handshakeSec = 0L;
                                 String rawConfig = "";
                                 if (WireGuardBridge.available && backendHandle >= 0) {
                                     Method getConfigMethod = WireGuardBridge.getConfigMethod;
                                     if (getConfigMethod != null) {
                                         try {
-                                            Object configObj = getConfigMethod.invoke((Object) null, backendHandle);
+                                            Object configObj = getConfigMethod.invoke(null, backendHandle);
                                             rawConfig = configObj != null ? (String) configObj : "";
                                         } catch (Exception ignored) {
                                             rawConfig = "";
@@ -167,7 +165,7 @@ public final class TaskRunner implements Runnable {
                                 if (handshakeSec > 0L) {
                                     if (service.running && !service.stopRequested.get()) {
                                         service.startTime = System.currentTimeMillis();
-                                        service.reconnecting.set(true);
+                                        service.tunnelUp.set(true);
                                         service.broadcastStatus(R.string.state_connected, "CONNECTED", "Connected");
                                         service.startWatchdog();
                                     }
@@ -179,7 +177,7 @@ public final class TaskRunner implements Runnable {
                                 // shorten or extend the 10000 ms limit; about ten one-second polls
                                 // fit.
                                 if (SystemClock.elapsedRealtime() - startTime >= 10000L) {
-                                    service.connected.set(true);
+                                    service.errorReported.set(true);
                                     service.broadcastStatus(R.string.connection_error, "CONNECTION_ERROR", "Server unreachable");
                                     service.stopVpn();
                                     return;
@@ -197,7 +195,7 @@ public final class TaskRunner implements Runnable {
                             // without waiting for a handshake.
                             if (service.running && !service.stopRequested.get()) {
                                 service.startTime = System.currentTimeMillis();
-                                service.reconnecting.set(true);
+                                service.tunnelUp.set(true);
                                 service.broadcastStatus(R.string.state_connected, "CONNECTED", "Connected");
                                 service.startWatchdog();
                             }

@@ -9,8 +9,8 @@ public final class UnsignedLong implements Comparable {
 
     @Override
     public final int compareTo(Object obj) {
-        UnsignedLong obj2 = (UnsignedLong) obj;
-        return Long.compare(value + Long.MIN_VALUE, obj2.value + Long.MIN_VALUE);
+        UnsignedLong other = (UnsignedLong) obj;
+        return Long.compare(value + Long.MIN_VALUE, other.value + Long.MIN_VALUE);
     }
 
     @Override
@@ -25,23 +25,18 @@ public final class UnsignedLong implements Comparable {
 
     @Override
     public final String toString() {
-        long value = this.value;
         if (value >= 0) {
-            String value2 = Long.toString(value, 10);
-            return value2;
+            return Long.toString(value, 10);
         }
         // Unsigned division by 10 via a halved value, then correcting the remainder
         long half = value >>> 1;
-        int digitOneSafe = 10;
-        long halfQuotient = half / digitOneSafe;
+        long halfQuotient = half / 10;
         long quotient = halfQuotient << 1;
-        long remainder = value - (quotient * digitOneSafe);
-        if (remainder >= digitOneSafe) {
+        long remainder = value - (quotient * 10);
+        if (remainder >= 10) {
             remainder -= 10;
             quotient += 1;
         }
-        String sb = "" + quotient;
-        String sb2 = "" + remainder;
-        return sb + sb2;
+        return "" + quotient + remainder;
     }
 }

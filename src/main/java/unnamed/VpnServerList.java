@@ -461,8 +461,6 @@ public abstract class VpnServerList
         
         // The last entry has index and id 166, so a fully filled list holds 167 servers.
         servers.add(166, new VpnServer(166,"Vietnam",R.drawable.vietnam,"Ho Chi Minh",0,"203.0.113.167","443", "awg"));
-
-        servers.size();
     }
 
     /**

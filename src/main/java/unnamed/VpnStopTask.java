@@ -11,10 +11,10 @@ public final class VpnStopTask implements Runnable {
     public final Object target;
     public final long delayMillis;
 
-    public VpnStopTask(long j, int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
-        this.delayMillis = j;
+    public VpnStopTask(long delayMillis, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.delayMillis = delayMillis;
     }
 
     @Override
@@ -23,16 +23,15 @@ public final class VpnStopTask implements Runnable {
         switch (this.kind) {
             case 0:
                 XrayVpnService xrayVpnService = (XrayVpnService) this.target;
-                long j = this.delayMillis;
                 try {
-                    Thread.sleep(j);
+                    Thread.sleep(delayMillis);
                 } catch (InterruptedException e) {
                     // If the sleep is interrupted, the flag is cleared so a later reconnect is not
                     // blocked, and this attempt is abandoned.
                     xrayVpnService.reconnecting.set(false);
                     return;
                 }
-                boolean start = false;
+                boolean restarted = false;
                 if (!xrayVpnService.stopped.get() && !xrayVpnService.revoked.get()) {
                     try {
                         // The global controller is cleared before stopLoop, so nothing else picks
@@ -53,7 +52,7 @@ public final class VpnStopTask implements Runnable {
                         if (fd != null) {
                             int rawFd = fd.getFd();
                             try {
-                                start = V2RayUtils.startCoreLoop(xrayVpnService.configJson, rawFd, xrayVpnService, xrayVpnService);
+                                restarted = V2RayUtils.startCoreLoop(xrayVpnService.configJson, rawFd, xrayVpnService, xrayVpnService);
                             } catch (Exception ignored) {
                             }
                         }
@@ -63,7 +62,7 @@ public final class VpnStopTask implements Runnable {
                 // The flag is cleared before another attempt is scheduled.
                 xrayVpnService.reconnecting.set(false);
 
-                if (!start && !xrayVpnService.stopped.get() && !xrayVpnService.revoked.get()) {
+                if (!restarted && !xrayVpnService.stopped.get() && !xrayVpnService.revoked.get()) {
                     xrayVpnService.scheduleReconnect();
                 }
                 break;

@@ -28,14 +28,14 @@ public final class WatchdogTask implements Runnable {
             case 22: {
                 WireGuardVpnService service = (WireGuardVpnService) this.target;
                 // Every 30 s the DNS servers are probed through the tunnel. One round with no reply
-                // sets watchdogFlag; a second one in a row reports the server unreachable and stops.
+                // sets probeFailed; a second one in a row reports the server unreachable and stops.
                 while (service.running && !service.stopRequested.get()) {
                     try {
                         Thread.sleep(30000L);
                     } catch (InterruptedException e) {
                         return;
                     }
-                    if (!service.reconnecting.get() || service.stopRequested.get()) continue;
+                    if (!service.tunnelUp.get() || service.stopRequested.get()) continue;
                     boolean reachable = false;
                     for (String dns : WireGuardVpnService.dnsServers) {
                         try {
@@ -47,11 +47,11 @@ public final class WatchdogTask implements Runnable {
                         }
                     }
                     if (reachable) {
-                        service.watchdogFlag.set(false);
-                    } else if (service.watchdogFlag.getAndSet(true) && !service.stopRequested.get()) {
-                        // As at the start-up timeout, connected keeps stopVpn from reporting
+                        service.probeFailed.set(false);
+                    } else if (service.probeFailed.getAndSet(true) && !service.stopRequested.get()) {
+                        // As at the start-up timeout, errorReported keeps stopVpn from reporting
                         // DISCONNECTED over the error.
-                        service.connected.set(true);
+                        service.errorReported.set(true);
                         service.broadcastStatus(R.string.connection_error, "CONNECTION_ERROR", "Server unreachable");
                         service.stopVpn();
                         return;

@@ -44,7 +44,7 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
 
     public ServersExpandableAdapter serversAdapter;
     public ArrayList groupNames;
-    public HashMap groupLabels;
+    public HashMap groupFlags;
     public HashMap groupChildren;
 
     public int selectedItemCount = NO_SELECTION;
@@ -164,7 +164,7 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
         // create the group names
         groupNames = new ArrayList();
         // map of group name to its flag icon
-        groupLabels = new HashMap();
+        groupFlags = new HashMap();
 
         // Create the potential children
         groupChildren = new HashMap();
@@ -175,7 +175,7 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
         // before the first layout.
         serversAdapter.context = ServersActivity.this;
         serversAdapter.groupNames = groupNames;
-        serversAdapter.groupLabels = groupLabels;
+        serversAdapter.groupFlags = groupFlags;
         serversAdapter.groupChildren = groupChildren;
         serversAdapter.clickListener = this;
         // attach the adapter to the list
@@ -201,7 +201,7 @@ public class ServersActivity extends androidx.appcompat.app.AppCompatActivity im
                 // Separate group
                 child = new ArrayList();
                 groupNames.add(serverItem.country);
-                groupLabels.put(serverItem.country, serverItem.flagRes);
+                groupFlags.put(serverItem.country, serverItem.flagRes);
             }
             child.add(serverItem);
             VpnServer q = XrayState.currentServer;

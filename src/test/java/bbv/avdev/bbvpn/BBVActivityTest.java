@@ -196,7 +196,7 @@ public class BBVActivityTest {
             Thread.sleep(10);
             idle();
         }
-        assertTrue(GoBackend.configs.get(service.get().pendingFd.get()).contains("\nendpoint=203.0.113.1:51820\n"));
+        assertTrue(GoBackend.configs.get(service.get().backendHandle.get()).contains("\nendpoint=203.0.113.1:51820\n"));
         assertEquals("Connected", text(R.id.status_text));
         assertTrue(activity.findViewById(R.id.connect_button).isEnabled());
         assertEquals("udp", VpnState.protocol);

@@ -69,11 +69,11 @@ public class WireGuardVpnService extends VpnService {
 	private static final int TEST_TIMEOUT_MS = 5000;
 	
 	public final AtomicBoolean stopRequested = new AtomicBoolean(false);
-	public final AtomicBoolean connected = new AtomicBoolean(false);
-	public final AtomicBoolean reconnecting = new AtomicBoolean(false);
-	public final AtomicInteger pendingFd = new AtomicInteger(-1);
+	public final AtomicBoolean errorReported = new AtomicBoolean(false);
+	public final AtomicBoolean tunnelUp = new AtomicBoolean(false);
+	public final AtomicInteger backendHandle = new AtomicInteger(-1);
 	public long startTime = 0L;
-	public final AtomicBoolean watchdogFlag = new AtomicBoolean(false);
+	public final AtomicBoolean probeFailed = new AtomicBoolean(false);
 	public volatile boolean running = true;
 	public final Set<Network> activeNetworks = Collections.newSetFromMap(new ConcurrentHashMap<>());
 	
@@ -115,7 +115,7 @@ public class WireGuardVpnService extends VpnService {
 		
 		// A start is ignored while a tunnel descriptor and a pending handle both exist and no stop
 		// is under way.
-		if (tunnelFd != null && pendingFd.get() >= 0 && !stopRequested.get()) {
+		if (tunnelFd != null && backendHandle.get() >= 0 && !stopRequested.get()) {
 			return START_NOT_STICKY;
 		}
 		
@@ -162,9 +162,9 @@ public class WireGuardVpnService extends VpnService {
 		// stopVpn runs only if its compareAndSet succeeds, so clearing stopRequested re-arms it
 		// for this start. The other flags may still hold values from an earlier session.
 		stopRequested.set(false);
-		connected.set(false);
-		reconnecting.set(false);
-		watchdogFlag.set(false);
+		errorReported.set(false);
+		tunnelUp.set(false);
+		probeFailed.set(false);
 		
 		// This drops a callback left from an earlier start, so only one stays registered. NOT_VPN
 		// makes it track physical networks rather than this tunnel.
@@ -501,7 +501,7 @@ public class WireGuardVpnService extends VpnService {
 			return;
 		}
 
-		watchdogFlag.set(false);
+		probeFailed.set(false);
 		
 		Thread t = new Thread(new WatchdogTask(22, this), "WireGuardWatchdog");
 		t.setDaemon(true);
@@ -521,15 +521,15 @@ public class WireGuardVpnService extends VpnService {
 
 		clearNetworkCallback();
 		
-		if (!connected.get()) broadcastStatus(R.string.state_vpn_disconnected, "DISCONNECTED", "Disconnected");
+		if (!errorReported.get()) broadcastStatus(R.string.state_vpn_disconnected, "DISCONNECTED", "Disconnected");
 		
-		final int fd = pendingFd.getAndSet(-1);
+		final int fd = backendHandle.getAndSet(-1);
 		final ParcelFileDescriptor pfd = tunnelFd;
 		tunnelFd = null;
 		
 		if (pfd != null) {
 			// After detachFd, pfd no longer owns the descriptor, so nothing is closed through it.
-			// The value taken from pendingFd goes to TunnelFdCloser on its own thread.
+			// The value taken from backendHandle goes to TunnelFdCloser on its own thread.
 			try { pfd.detachFd(); } catch (Exception ignored) {}
 		}
 

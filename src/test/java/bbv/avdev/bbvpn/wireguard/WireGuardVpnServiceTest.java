@@ -124,7 +124,7 @@ public class WireGuardVpnServiceTest {
             assertEquals(0xFFFFFFFFL, v4);
             assertTrue(ShadowVpnBuilder.routes.contains("::/0"));
 
-            int handle = svc.pendingFd.get();
+            int handle = svc.backendHandle.get();
             assertTrue(GoBackend.on.contains(handle));
             String cfg = GoBackend.configs.get(handle);
             assertTrue(cfg.contains("\nreplace_peers=true\npublic_key="));
