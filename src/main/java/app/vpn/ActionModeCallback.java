@@ -1,24 +1,20 @@
 package app.vpn;
 
-
-import android.view.KeyEvent;
-
-
 import bbv.avdev.bbvpn.BBVActivity;
 
 
 /**
- * view is either an ActionBarContextView, for the animation callbacks, or a BBVActivity, for the
- * retries. The animation methods cast to ActionBarContextView.
+ * The activity and attempt number that ScheduledAction and ActivityDelayRunnable carry between
+ * connect retries.
  */
 public final class ActionModeCallback {
-    public final KeyEvent.Callback view;
+    public final BBVActivity activity;
     public boolean active;
-    public int position;
+    public int attempt;
 
-    public ActionModeCallback(BBVActivity view, boolean active, int position) {
-        this.view = view;
+    public ActionModeCallback(BBVActivity activity, boolean active, int attempt) {
+        this.activity = activity;
         this.active = active;
-        this.position = position;
+        this.attempt = attempt;
     }
 }

@@ -20,12 +20,10 @@ public final class ActivityDelayRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                // holder.view must be a BBVActivity, which means the holder must have come from
-                // the three-argument constructor, or the cast throws.
-                BBVActivity.retryConnection((BBVActivity) holder.view, false, index + 1);
+                BBVActivity.retryConnection(holder.activity, false, index + 1);
                 return;
             default:
-                BBVActivity.retryConnection((BBVActivity) holder.view, false, index + 1);
+                BBVActivity.retryConnection(holder.activity, false, index + 1);
                 return;
         }
     }

@@ -19,8 +19,8 @@ public final class DelayedCall implements Runnable {
 
     @Override
     public final void run() {
-        // The type of target must match kind. Kinds 0 to 3 need a BBVActivity, and every other
-        // kind needs a Ya, otherwise run throws ClassCastException.
+        // Kinds 0 to 3 need a BBVActivity as target, otherwise run throws ClassCastException. Any
+        // other kind does nothing.
         switch (kind) {
             case 0:
                 BBVActivity.applyElapsedTime((BBVActivity) target, value);

@@ -4,8 +4,7 @@ import bbv.avdev.bbvpn.BBVActivity;
 
 
 /**
- * Kind 0 needs a BBVActivity as target. Any other kind needs a Runnable, otherwise the cast
- * throws.
+ * Kind 0 sets the busy state of the BBVActivity in target. Any other kind does nothing.
  */
 public final class ObjectFlagRunnable implements Runnable {
     public final int kind;

@@ -1,28 +1,25 @@
 package app.vpn;
 
-
 import bbv.avdev.bbvpn.BBVActivity;
 
-
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Applies a side sheet state when used as a ViewCommand, or forwards a task result when used as an
- * OnSuccessListener. The type of target must match the role.
+ * Forwards a Play update or review flow's success to BBVActivity.onTaskSuccess with its tag.
  */
-public final class SideSheetCallback implements com.google.android.gms.tasks.OnSuccessListener {
-    public final int state;
+public final class SideSheetCallback implements OnSuccessListener {
+    public final int tag;
     public final Object target;
 
-    public SideSheetCallback(Object target, int state) {
+    public SideSheetCallback(Object target, int tag) {
         this.target = target;
-        this.state = state;
+        this.tag = tag;
     }
 
 
     @Override
     public void onSuccess(Object result) {
         BBVActivity activity = (BBVActivity) target;
-        // Here state is passed on as the task's integer tag, not as a sheet state.
-        BBVActivity.onTaskSuccess(state, result, activity);
+        BBVActivity.onTaskSuccess(tag, result, activity);
     }
 }

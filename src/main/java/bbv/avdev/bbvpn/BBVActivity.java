@@ -28,6 +28,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.Insets;
 import androidx.core.view.GravityCompat;
@@ -60,6 +61,7 @@ import config.XrayConfig;
 
 import core.XrayState;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
@@ -105,7 +107,7 @@ import wireguard.WireGuardStatus;
 /**
  * Main screen: connects and disconnects the VPN and shows its state.
  */
-public class BBVActivity extends androidx.appcompat.app.AppCompatActivity {
+public class BBVActivity extends AppCompatActivity {
     // Connection states: getConnectionState returns one of these.
     public static final int STATE_DISCONNECTED = 0;
     public static final int STATE_CONNECTED = 1;
@@ -200,7 +202,7 @@ public class BBVActivity extends androidx.appcompat.app.AppCompatActivity {
 
         scheduler = Executors.newSingleThreadScheduledExecutor();
 
-        // The status receivers and XrayVpnUtils reach this screen through these fields
+        // The status receivers reach this screen through these fields; XrayVpnUtils keeps it too
         XrayState.activity = this;
         WireGuardStatus.activity = this;
         XrayVpnUtils.activity = this;
@@ -305,7 +307,7 @@ public class BBVActivity extends androidx.appcompat.app.AppCompatActivity {
             if (!XrayVpnUtils.startXrayVpn(activity, config)) {
                 activity.handler.post(new ActivityActionRunnable(activity, 20));
             }
-        } catch (LinkageError | RemoteException | org.json.JSONException e) {
+        } catch (LinkageError | RemoteException | JSONException e) {
             // The native config library is absent or the config is bad: show it and go back to idle
             activity.errorMessage = e.toString();
             activity.handler.post(new VpnStateRunnable(activity, 0));

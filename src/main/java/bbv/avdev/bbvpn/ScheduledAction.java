@@ -7,9 +7,6 @@ import core.XrayState;
 
 import java.util.concurrent.TimeUnit;
 
-/**
- * target.view must be a BBVActivity, or run() fails at the cast with ClassCastException.
- */
 public final class ScheduledAction implements Runnable {
     public final ActionModeCallback target;
     public final boolean scheduled;
@@ -23,7 +20,7 @@ public final class ScheduledAction implements Runnable {
 
     @Override
     public final void run() {
-        BBVActivity activity = (BBVActivity) target.view;
+        BBVActivity activity = target.activity;
         // An unscheduled action runs right away on the calling thread, with no delay.
         if(!scheduled)
         {

@@ -35,7 +35,7 @@ import java.util.List;
  * Server picker. It groups ServerList.servers by country in an expandable list and returns the
  * tapped server IP as the activity result.
  */
-public class ServersActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+public class ServersActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int NO_SELECTION = 0;
 
     public ArrayList serverList;

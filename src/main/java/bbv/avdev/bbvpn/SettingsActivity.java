@@ -9,6 +9,7 @@ import android.view.WindowInsets;
 import android.widget.RadioButton;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -18,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Lets the user choose udp or tcp. The choice is stored as connection_protocol in
  * XrayState.SHARED_PREF_NAME.
  */
-public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
+public class SettingsActivity extends AppCompatActivity {
 
     public static final int NO_SELECTION = 0;
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * Shows prices from XrayState.planPrices and returns the chosen plan to the calling activity.
  */
-public class SubscriptionActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+public class SubscriptionActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int NO_PLAN = 0;
 
