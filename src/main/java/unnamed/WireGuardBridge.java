@@ -13,7 +13,7 @@ public final class WireGuardBridge {
 
     static {
         try {
-            final Class<?> backend = Class.forName("wgbackend.GoBackend");
+            final Class<?> backend = Class.forName("com.wireguard.android.backend.GoBackend");
             turnOnMethod = method(backend, "wgTurnOn", String.class, int.class, String.class);
             turnOffMethod = method(backend, "wgTurnOff", int.class);
             socketV4Method = method(backend, "wgGetSocketV4", int.class);

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import unnamed.VpnState;
 
-import wgbackend.GoBackend;
+import com.wireguard.android.backend.GoBackend;
 
 import wireguard.WireGuardStatus;
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import wgbackend.GoBackend;
+import com.wireguard.android.backend.GoBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowVpnBuilder.class, ShadowTunFd.class})
@@ -105,7 +106,9 @@ public class WireGuardVpnServiceTest {
             ServiceController<WireGuardVpnService> c =
                     Robolectric.buildService(WireGuardVpnService.class, start(s[0], s[1])).create().startCommand(0, 1);
             WireGuardVpnService svc = c.get();
-            await(() -> statuses().contains("CONNECTED"));
+            // The CONNECTED broadcast goes out just before its notification is posted.
+            await(() -> statuses().contains("CONNECTED") && "Connected".equals(
+                    shadowOf(nm).getNotification(8824).extras.getCharSequence(Notification.EXTRA_TEXT)));
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(Arrays.asList("CONNECTING", "CONNECTED"), statuses());

@@ -1,4 +1,4 @@
-package wgbackend;
+package com.wireguard.android.backend;
 
 import java.util.Map;
 import java.util.Set;
