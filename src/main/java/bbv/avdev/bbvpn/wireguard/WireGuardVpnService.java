@@ -449,8 +449,8 @@ public class WireGuardVpnService extends VpnService {
 		}
 		
 		Intent mainIntent = new Intent(this, BBVActivity.class);
-		mainIntent.setAction("android.intent.action.MAIN");
-		mainIntent.addCategory("android.intent.category.LAUNCHER");
+		mainIntent.setAction(Intent.ACTION_MAIN);
+		mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		
 		PendingIntent resultPi = PendingIntent.getActivity(this, 2, mainIntent,
@@ -474,7 +474,6 @@ public class WireGuardVpnService extends VpnService {
 		builder.setSilent(true);
 		builder.setShowWhen(true);
 		builder.setColor(getColor(R.color.colorBlue));
-		builder.setOngoing(true);
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			// On Android 12+ this shows the notification at once instead of after the usual delay.

@@ -176,7 +176,6 @@ public class XrayVpnService extends VpnService implements CoreCallbackHandler {
         builder.setSilent(true);
         builder.setShowWhen(true);
         builder.setColor(getColor(R.color.colorBlue));
-        builder.setOngoing(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE);
